@@ -1,0 +1,14 @@
+package com.box.chuanqi.domain;
+
+public class YzmResult {
+    private String a;
+    private String b;
+
+    public String getA() {
+        return a;
+    }
+
+    public String getB() {
+        return b;
+    }
+}

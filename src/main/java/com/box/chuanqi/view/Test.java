@@ -1,0 +1,7 @@
+package com.box.chuanqi.view;
+
+/**
+ * Marker annotation; carries nothing.
+ */
+public @interface Test {
+}

@@ -1,0 +1,5 @@
+package com.box.chuanqi.view.TransformersLayout.listener;
+
+public interface OnTransformersItemClickListener {
+    void onItemClick(int position);
+}
