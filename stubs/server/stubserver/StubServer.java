@@ -59,6 +59,7 @@ public class StubServer {
         StubServer s = new StubServer(data);
         BoxArea.register(s);
         HomeArea.register(s);
+        UserArea.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::handle);
         s.http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -53,6 +53,7 @@ public class AppRunner {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int shot;
     private ShadowActivity.PermissionsRequest answered;
+    private android.widget.Toast toast;
 
     public static void main(String[] a) {
         // the test runs in Robolectric's own class loader, so the steps go through a property
@@ -111,7 +112,7 @@ public class AppRunner {
 
     private void launch(Intent intent) {
         stack.add(Robolectric.buildActivity(activityClass(intent), intent).setup().windowFocusChanged(true));
-        settle(1500);
+        settle(2500);
     }
 
     private Class<? extends Activity> activityClass(Intent intent) {
@@ -280,7 +281,10 @@ public class AppRunner {
             System.out.println("  [dialog]");
             print(d.getWindow().getDecorView(), "    ");
         }
-        if (ShadowToast.getTextOfLatestToast() != null) System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
+        }
         View root = activity.getWindow().getDecorView();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

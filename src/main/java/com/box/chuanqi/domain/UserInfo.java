@@ -1,8 +1,13 @@
 package com.box.chuanqi.domain;
 
 public class UserInfo {
+    private String uid;
     private String user_login;
     private String weidu;
+
+    public String getUid() {
+        return uid;
+    }
 
     public String getUser_login() {
         return user_login;

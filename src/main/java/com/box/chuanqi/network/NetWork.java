@@ -126,4 +126,8 @@ public class NetWork {
     public void requestIsCloseDeal(OkHttpClientManager.ResultCallback callback) {
         post(HttpUrl.get_is_close_deal, params(), callback);
     }
+
+    public void login(String username, String password, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.login_url, params("username", username, "password", password), callback);
+    }
 }

@@ -1,0 +1,103 @@
+package com.box.chuanqi;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.box.chuanqi.db.SaveUserInfoManager;
+import com.box.chuanqi.domain.UserInfo;
+import com.box.chuanqi.service.AppService;
+import com.google.gson.Gson;
+import com.lzy.okserver.OkDownload;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Each test gets a fresh server replacement, reached through the JVM proxy as in ./run, and a
+ * fresh app state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+
+    protected StubServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        OkDownload.getInstance().setFolder(Environment.getExternalStorageDirectory() + "/download/");
+        AppService.isLogined = false;
+        AppService.setUserInfo(null);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Runs the main looper, with time passing, until the condition holds.
+     */
+    protected void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * The state a login leaves behind, for screens that need a user.
+     */
+    protected void loginAs(String uid) {
+        SaveUserInfoManager.getInstance(app).save("uid", uid);
+        SaveUserInfoManager.getInstance(app).save("isLogined", "1");
+        AppService.isLogined = true;
+        AppService.setUserInfo(new Gson().fromJson(server.user(uid), UserInfo.class));
+    }
+
+    /**
+     * Every shown text under the view, one per line.
+     */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (!view.isShown()) return "";
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+}
