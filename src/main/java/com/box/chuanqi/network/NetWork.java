@@ -130,4 +130,36 @@ public class NetWork {
     public void login(String username, String password, OkHttpClientManager.ResultCallback callback) {
         post(HttpUrl.login_url, params("username", username, "password", password), callback);
     }
+
+    public void getHallGames(String className, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.HALL_GAME_INTERFACE, params("type", className), callback);
+    }
+
+    public void getNewGames(OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.get_newgame_url, params(), callback);
+    }
+
+    public void getServerGames(OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.get_server_url, params(), callback);
+    }
+
+    public void getBookingGames(OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.GET_MAKE_POINTMENT_GAME, params(), callback);
+    }
+
+    public void requestSearchUrl(String keyword, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.get_search_url, params("keyword", keyword), callback);
+    }
+
+    public void getGameDetail(String gid, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.GAME_DETAIL_INTERFACE, params("gid", gid, "username", userLogin()), callback);
+    }
+
+    public void collectGame(String gid, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.GAME_COLLECT_INTERFACE, params("gid", gid, "username", userLogin()), callback);
+    }
+
+    public void bookGame(String gid, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.MAKE_POINTMENT_GAME, params("gid", gid, "username", userLogin()), callback);
+    }
 }

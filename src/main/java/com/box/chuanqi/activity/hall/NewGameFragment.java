@@ -1,28 +1,15 @@
 package com.box.chuanqi.activity.hall;
 
-import com.box.chuanqi.R;
-import com.box.chuanqi.activity.base.LazyLoadFragment;
-import com.box.chuanqi.domain.EventCenter;
+import com.box.chuanqi.domain.HomepageReuslt;
+import com.box.chuanqi.network.NetWork;
+import com.box.chuanqi.network.OkHttpClientManager;
 
-public class NewGameFragment extends LazyLoadFragment {
+import java.util.List;
 
-    @Override
-    protected int setContentView() {
-        return R.layout.fragment_plain;
-    }
+public class NewGameFragment extends GameListFragment {
 
     @Override
-    protected void lazyLoad() {
-
-    }
-
-    @Override
-    protected boolean isBindEventBusHere() {
-        return false;
-    }
-
-    @Override
-    protected void onEventComming(EventCenter eventCenter) {
-
+    protected void request(OkHttpClientManager.ResultCallback<List<HomepageReuslt.GameBean>> callback) {
+        NetWork.getInstance().getNewGames(callback);
     }
 }
