@@ -133,6 +133,11 @@ public class AppRunner {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             sleep(25);
             Activity top = top();
+            // a frame: scrolling and paging advance while the screen is drawn
+            View root = top.getWindow().getDecorView();
+            android.graphics.Picture frame = new android.graphics.Picture();
+            root.draw(frame.beginRecording(Math.max(1, root.getWidth()), Math.max(1, root.getHeight())));
+            frame.endRecording();
             ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
             if (asked != null && asked != answered) {
                 answered = asked;
