@@ -47,7 +47,9 @@ public abstract class ServerTestBase {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         app = RuntimeEnvironment.getApplication();
+        // a device answers android_id from both tables
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -86,6 +88,28 @@ public abstract class ServerTestBase {
         SaveUserInfoManager.getInstance(app).save("isLogined", "1");
         AppService.isLogined = true;
         AppService.setUserInfo(new Gson().fromJson(server.user(uid), UserInfo.class));
+    }
+
+    /**
+     * Taps the first shown view under root with that text, or its nearest clickable parent.
+     */
+    protected static void clickText(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) fail("no " + text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /**
