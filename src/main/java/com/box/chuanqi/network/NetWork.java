@@ -130,4 +130,24 @@ public class NetWork {
     public void login(String username, String password, OkHttpClientManager.ResultCallback callback) {
         post(HttpUrl.login_url, params("username", username, "password", password), callback);
     }
+
+    public void getTaskState(OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.getTASKSTATE, params("username", userLogin()), callback);
+    }
+
+    public void signIn(OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.get_mall_sign__url, params("username", userLogin()), callback);
+    }
+
+    public void getDailyTasks(OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.getDailyTASKSTATE, params("username", userLogin()), callback);
+    }
+
+    public void getNewTasks(OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.getNEWTASKSTATE, params("username", userLogin()), callback);
+    }
+
+    public void getTaskGold(String tid, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.getTASKGOLD, params("tid", tid, "username", userLogin()), callback);
+    }
 }

@@ -1,0 +1,143 @@
+package com.box.chuanqi.activity.task;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.box.chuanqi.R;
+import com.box.chuanqi.ServerTestBase;
+import com.box.chuanqi.domain.ABCResult;
+import com.box.chuanqi.network.GetDataImpl;
+import com.box.chuanqi.network.HttpUrl;
+import com.box.chuanqi.network.OkHttpClientManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class TaskTest extends ServerTestBase {
+
+    private String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private String gold() {
+        return server.user("10001").get("gold").getAsString();
+    }
+
+    private void opens(View view, Class<?> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        assertEquals(screen.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void taskCentreSignsInAndClaimsADailyTask() {
+        loginAs("10001");
+        Activity a = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        waitFor(() -> text(a, R.id.taskcenter_tv_qd_finish).equals("未签到"));
+        assertEquals("金币：1200", text(a, R.id.taskcenter_tv_goidnum));
+        a.findViewById(R.id.taskcenter_rl_qd).performClick();
+        waitFor(() -> text(a, R.id.taskcenter_tv_qd_finish).equals("已签到") && text(a, R.id.taskcenter_tv_goidnum).equals("金币：1210"));
+        RecyclerView daily = a.findViewById(R.id.rv_daily_task);
+        waitFor(() -> daily.getChildCount() == 3);
+        assertEquals("领取", text(a, R.id.taskitem_tv_state));
+        daily.getChildAt(0).findViewById(R.id.taskitem_tv_state).performClick();
+        waitFor(() -> text(a, R.id.taskitem_tv_state).equals("已领取") && text(a, R.id.taskcenter_tv_task_finish).equals("1/3"));
+        assertEquals("金币：1220", text(a, R.id.taskcenter_tv_goidnum));
+        assertTrue(texts(a.findViewById(R.id.rv_new_task)).contains("绑定手机"));
+        opens(a.findViewById(R.id.taskcenter_try_task), TaskTryActivity.class);
+        opens(a.findViewById(R.id.rl_5), TaskRecordActivity.class);
+    }
+
+    @Test
+    public void tryPlayListsAllTasksWithTheirStatesAndOpensOne() {
+        loginAs("10001");
+        Activity a = Robolectric.buildActivity(TaskTryActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_task_1);
+        waitFor(() -> texts(rv).contains("已有2人获得奖励") && rv.getChildCount() > 2);
+        assertEquals(9, rv.getAdapter().getItemCount());
+        assertTrue(texts(rv).contains("已完成"));
+        rv.getChildAt(1).performClick();
+        assertEquals("101", shadowOf(app).getNextStartedActivity().getStringExtra("tid"));
+    }
+
+    @Test
+    public void recordLoadsTheNextPageAtTheEnd() {
+        loginAs("10001");
+        Activity a = Robolectric.buildActivity(TaskRecordActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_task_record);
+        waitFor(() -> texts(rv).contains("星河卡牌"));
+        List<?> data = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+        assertEquals(4, data.size());
+        rv.scrollBy(0, 5000);
+        waitFor(() -> data.size() == 5);
+        rv.scrollBy(0, 5000);
+        waitFor(() -> texts(rv).contains("烈焰战神") && texts(rv).contains("没有更多数据了"));
+        assertEquals(5, data.size());
+    }
+
+    @Test
+    public void detailAcceptsThenRewardsWhenPlayed() {
+        loginAs("10001");
+        ActivityController<TaskDetailActivity> c = Robolectric.buildActivity(TaskDetailActivity.class,
+                new Intent(app, TaskDetailActivity.class).putExtra("tid", "106")).setup();
+        TaskDetailActivity a = c.get();
+        waitFor(() -> text(a, R.id.tv_get).equals("领取任务"));
+        a.findViewById(R.id.tv_get).performClick();
+        waitFor(() -> text(a, R.id.tv_get).equals("进行中"));
+        played("106");
+        c.pause().resume();
+        waitFor(() -> text(a, R.id.tv_get).equals("领取奖励"));
+        a.findViewById(R.id.tv_get).performClick();
+        waitFor(() -> text(a, R.id.tv_get).equals("已完成"));
+        assertEquals("1350", gold());
+    }
+
+    private void played(String tid) {
+        server.data().getAsJsonObject("task_state").getAsJsonObject("10001").getAsJsonObject("trials").getAsJsonObject(tid).addProperty("at", 0);
+    }
+
+    private String post(String url, String... kv) {
+        Map<String, String> form = new HashMap<>();
+        form.put("username", "test001");
+        for (int i = 0; i < kv.length; i += 2) form.put(kv[i], kv[i + 1]);
+        ABCResult r = OkHttpClientManager.getInstance().post(url, form, ABCResult.class);
+        return r.getA() + r.getB();
+    }
+
+    @Test
+    public void signInClaimsAndRewardsPayOnceAndOnlyWhenDue() {
+        loginAs("10001");
+        assertEquals("1签到成功，金币+10", post(HttpUrl.get_mall_sign__url));
+        assertEquals("0今天已签到", post(HttpUrl.get_mall_sign__url));
+        assertEquals("0任务未完成", post(HttpUrl.getTASKGOLD, "tid", "3"));
+        assertEquals("1领取成功，金币+50", post(HttpUrl.getTASKGOLD, "tid", "11"));
+        assertEquals("0奖励已领取", post(HttpUrl.getTASKGOLD, "tid", "11"));
+        assertEquals("1260", gold());
+
+        GetDataImpl d = GetDataImpl.getInstance(app);
+        assertEquals("0", d.getReward("106").getA());
+        assertEquals("0", d.AcceptTask("108").getA());
+        assertEquals("1", d.AcceptTask("106").getA());
+        assertEquals("0", d.AcceptTask("106").getA());
+        assertEquals("0", d.getReward("106").getA());
+        played("106");
+        assertEquals("1", d.getReward("106").getA());
+        assertEquals("0", d.getReward("106").getA());
+        assertEquals("1410", gold());
+        assertEquals("1领取成功，金币+30", post(HttpUrl.getTASKGOLD, "tid", "3"));
+    }
+}
