@@ -325,7 +325,7 @@ public class AppRunner {
     }
 
     private static String idName(View view) {
-        if (view.getId() == View.NO_ID) return "";
+        if (view.getId() == View.NO_ID || view.getId() >>> 24 == 0) return "";
         try {
             return "[" + view.getResources().getResourceEntryName(view.getId()) + "] ";
         } catch (Exception e) {
