@@ -1,13 +1,25 @@
 // Replacement for the platform's server: login and the user's own settings.
 package stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import static stubserver.StubServer.obj;
+import java.util.Random;
 
+import static stubserver.StubServer.find;
+import static stubserver.StubServer.obj;
+import static stubserver.StubServer.str;
+
+/**
+ * SMS codes are kept under "codes" (by phone, or by uid for the bound phone) and printed, as the SMS the user would get;
+ * they come from a generator seeded the same in every run, so a run can be replayed with the code it printed.
+ */
 public class UserArea {
 
     public static void register(StubServer s) {
+        JsonObject d = s.data();
+        d.add("codes", new JsonObject());
+        Random random = new Random(20240501);
         s.route("user/login", r -> {
             JsonObject user = s.userByLogin(r.get("username"));
             if (user == null) return obj("a", "0", "b", "用户不存在");
@@ -16,5 +28,46 @@ public class UserArea {
             out.remove("password");
             return obj("a", "1", "b", "登录成功", "c", out);
         });
+        s.route("user/yzm", r -> {
+            boolean byUid = "7".equals(r.get("type"));
+            JsonObject user = s.user(r.get("uid"));
+            String phone = byUid ? (user == null ? "" : str(user, "phone")) : r.get("phone");
+            if (!phone.matches("\\d{11}")) return obj("a", "0", "b", byUid ? "未绑定手机" : "手机号格式错误");
+            String code = String.format("%06d", random.nextInt(1000000));
+            d.getAsJsonObject("codes").addProperty(byUid ? r.get("uid") : phone, code);
+            System.out.println("SMS to " + phone + ": 验证码 " + code);
+            return obj("a", "1", "b", "验证码已发送");
+        });
+        s.route("usermm/phoneBinding", r -> {
+            JsonObject user = s.user(r.get("uid"));
+            String phone = r.get("phone");
+            if (user == null) return obj("a", 0, "b", "请先登录");
+            if (!takeCode(d, phone, r.get("yzm"))) return obj("a", 0, "b", "验证码错误");
+            JsonObject owner = find(d.getAsJsonArray("users"), "phone", phone);
+            if (owner != null && owner != user) return obj("a", 0, "b", "该手机号已绑定其他账号");
+            user.addProperty("phone", phone);
+            user.addProperty("password", r.get("password"));
+            return obj("a", 1, "b", "绑定成功");
+        });
+        s.route("user/jieBinding", r -> {
+            JsonObject user = s.user(r.get("uid"));
+            if (user == null || !takeCode(d, r.get("uid"), r.get("yzm"))) return obj("b", "验证码错误");
+            user.addProperty("phone", "");
+            return obj("b", "解绑成功");
+        });
+        s.route("user/information", r -> {
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>用户协议</title></head><body><h3>用户协议</h3>");
+            for (JsonElement p : d.getAsJsonArray("agreement")) html.append("<p>").append(p.getAsString()).append("</p>");
+            return html.append("</body></html>").toString();
+        });
+        s.route("Skin/index", r -> obj("code", "1", "data", d.get("skins")));
+    }
+
+    /** Whether the code kept for key is yzm; a matching code is used up. */
+    private static boolean takeCode(JsonObject d, String key, String yzm) {
+        JsonObject codes = d.getAsJsonObject("codes");
+        if (!codes.has(key) || !codes.get(key).getAsString().equals(yzm)) return false;
+        codes.remove(key);
+        return true;
     }
 }

@@ -27,6 +27,7 @@ public class UserLoginInfoDao {
         values.put("username", username);
         values.put("password", password);
         db.insert("userlogin", null, values);
+        db.close();
     }
 
     public Cursor getUserInfoCursor() {

@@ -4,6 +4,7 @@ public class UserInfo {
     private String uid;
     private String user_login;
     private String weidu;
+    private String phone;
 
     public String getUid() {
         return uid;
@@ -18,5 +19,12 @@ public class UserInfo {
      */
     public String getWeidu() {
         return weidu;
+    }
+
+    /**
+     * The bound phone, empty when none is bound.
+     */
+    public String getPhone() {
+        return phone;
     }
 }

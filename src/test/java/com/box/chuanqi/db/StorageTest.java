@@ -1,0 +1,50 @@
+package com.box.chuanqi.db;
+
+import android.database.Cursor;
+
+import com.box.chuanqi.ServerTestBase;
+import com.box.chuanqi.util.ACache;
+import com.box.chuanqi.util.Encrypt;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class StorageTest extends ServerTestBase {
+
+    @Test
+    public void userSettingsCacheAndCredentialsAreKept() throws Exception {
+        SaveUserInfoManager m = SaveUserInfoManager.getInstance(app);
+        m.save("uid", "10001");
+        m.save("uid", "10002");
+        assertEquals("10002", SaveUserInfoManager.getInstance(app).get("uid"));
+        assertEquals("10002", m.getAll().get("uid"));
+        assertEquals("", m.get("OAID"));
+        String xml = new String(Files.readAllBytes(new File(app.getExternalCacheDir(), "com.box.chuanqi/data/data.xml").toPath()));
+        assertTrue(xml.contains(Encrypt.encode("uid")) && xml.contains(Encrypt.encode("10002")));
+        assertFalse(xml.contains("uid") || xml.contains("10002"));
+        m.remove("uid");
+        assertEquals("", m.get("uid"));
+
+        ACache cache = ACache.get(app);
+        cache.put("home", new JSONObject("{\"code\":\"1\"}"));
+        assertEquals("1", ACache.get(app).getAsJSONObject("home").getString("code"));
+        assertNull(cache.getAsJSONObject("other"));
+
+        UserLoginInfoDao.getInstance(app).saveUserLoginInfo("test001", "123456");
+        UserLoginInfoDao.getInstance(app).saveUserLoginInfo("it's", "p'w");
+        Cursor c = UserLoginInfoDao.getInstance(app).getUserInfoCursor();
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals("it's", c.getString(0));
+        assertEquals("p'w", c.getString(1));
+        c.close();
+    }
+}
