@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.box.chuanqi.db.SaveUserInfoManager;
 import com.box.chuanqi.domain.UserInfo;
 import com.box.chuanqi.service.AppService;
@@ -54,6 +56,10 @@ public abstract class ServerTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // a tap's re-enabling, posted to the main looper, is lost when a test ends before it runs
+        Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.set(null, true);
         OkDownload.getInstance().setFolder(Environment.getExternalStorageDirectory() + "/download/");
         AppService.isLogined = false;
         AppService.setUserInfo(null);

@@ -10,14 +10,23 @@ import android.database.sqlite.SQLiteDatabase;
  */
 public class UserLoginInfoDao {
 
+    private static UserLoginInfoDao instance;
+    private final Context application;
     private final DBHelper helper;
 
-    private UserLoginInfoDao(Context context) {
-        helper = new DBHelper(context.getApplicationContext(), "userinfo.db", null, 1);
+    private UserLoginInfoDao(Context application) {
+        this.application = application;
+        helper = new DBHelper(application, "userinfo.db", null, 1);
     }
 
-    public static UserLoginInfoDao getInstance(Context context) {
-        return new UserLoginInfoDao(context);
+    /**
+     * One open database for the application.
+     */
+    public static synchronized UserLoginInfoDao getInstance(Context context) {
+        if (instance == null || instance.application != context.getApplicationContext()) {
+            instance = new UserLoginInfoDao(context.getApplicationContext());
+        }
+        return instance;
     }
 
     public void saveUserLoginInfo(String username, String password) {
@@ -27,7 +36,6 @@ public class UserLoginInfoDao {
         values.put("username", username);
         values.put("password", password);
         db.insert("userlogin", null, values);
-        db.close();
     }
 
     public Cursor getUserInfoCursor() {
