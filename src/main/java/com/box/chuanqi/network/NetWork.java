@@ -130,4 +130,12 @@ public class NetWork {
     public void login(String username, String password, OkHttpClientManager.ResultCallback callback) {
         post(HttpUrl.login_url, params("username", username, "password", password), callback);
     }
+
+    public void submitRebateInfo(String userLogin, String gid, String date, String xiaohao, String rolename, String roleid, String servername, String serverid, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.submitRebateInfo, params("username", userLogin, "gid", gid, "date", date, "xiaohao", xiaohao, "rolename", rolename, "roleid", roleid, "servername", servername, "serverid", serverid), callback);
+    }
+
+    public void getRebateRecord(OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.getRebateRecord, params("username", userLogin()), callback);
+    }
 }
