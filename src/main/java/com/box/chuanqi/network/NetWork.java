@@ -150,4 +150,12 @@ public class NetWork {
     public void getTaskGold(String tid, OkHttpClientManager.ResultCallback callback) {
         post(HttpUrl.getTASKGOLD, params("tid", tid, "username", userLogin()), callback);
     }
+
+    public void submitRebateInfo(String userLogin, String gid, String date, String xiaohao, String rolename, String roleid, String servername, String serverid, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.submitRebateInfo, params("username", userLogin, "gid", gid, "date", date, "xiaohao", xiaohao, "rolename", rolename, "roleid", roleid, "servername", servername, "serverid", serverid), callback);
+    }
+
+    public void getRebateRecord(OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.getRebateRecord, params("username", userLogin()), callback);
+    }
 }
