@@ -62,6 +62,7 @@ public class StubServer {
         UserArea.register(s);
         TaskArea.register(s);
         RebateArea.register(s);
+        VoucherArea.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::handle);
         s.http.setExecutor(Executors.newCachedThreadPool(r -> {
