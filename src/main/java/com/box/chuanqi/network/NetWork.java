@@ -130,4 +130,12 @@ public class NetWork {
     public void login(String username, String password, OkHttpClientManager.ResultCallback callback) {
         post(HttpUrl.login_url, params("username", username, "password", password), callback);
     }
+
+    public void getMouthCard(String uid, String type, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.GetMouthCardURL, params("uid", uid, "type", type), callback);
+    }
+
+    public void payMouthCard(String uid, String type, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.xian_zai_mouthcard_url, params("uid", uid, "type", type), callback);
+    }
 }
