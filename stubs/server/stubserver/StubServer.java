@@ -61,6 +61,7 @@ public class StubServer {
         HomeArea.register(s);
         UserArea.register(s);
         TaskArea.register(s);
+        RebateArea.register(s);
         MouthCardArea.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::handle);
