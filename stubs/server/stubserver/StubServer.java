@@ -63,6 +63,7 @@ public class StubServer {
         TaskArea.register(s);
         RebateArea.register(s);
         VoucherArea.register(s);
+        MouthCardArea.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::handle);
         s.http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -158,4 +158,12 @@ public class NetWork {
     public void getRebateRecord(OkHttpClientManager.ResultCallback callback) {
         post(HttpUrl.getRebateRecord, params("username", userLogin()), callback);
     }
+
+    public void getMouthCard(String uid, String type, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.GetMouthCardURL, params("uid", uid, "type", type), callback);
+    }
+
+    public void payMouthCard(String uid, String type, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.xian_zai_mouthcard_url, params("uid", uid, "type", type), callback);
+    }
 }
