@@ -27,6 +27,11 @@ public class HomepageFragmentTest extends ServerTestBase {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    private static String textOf(MainActivity activity, int id) {
+        View view = activity.findViewById(id);
+        return view == null ? "" : texts(view);
+    }
+
     private String startedActivity() {
         Intent intent = shadowOf(app).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
@@ -35,8 +40,8 @@ public class HomepageFragmentTest extends ServerTestBase {
     @Test
     public void homeRendersTheServersSectionsAndLaterItsCachedCopy() {
         MainActivity activity = launch();
+        waitFor(() -> textOf(activity, R.id.ll_club_5).contains("换一批"));
         ViewGroup club = activity.findViewById(R.id.ll_club_5);
-        waitFor(() -> club.getChildCount() > 0);
         assertTrue(texts(activity.findViewById(R.id.ll_game_week)).contains("本周热游"));
         assertTrue(((RecyclerView) activity.findViewById(R.id.rv_recommend)).getAdapter().getItemCount() >= 2);
         RecyclerView clubList = club.findViewById(R.id.rv);
@@ -47,7 +52,7 @@ public class HomepageFragmentTest extends ServerTestBase {
 
         server.routes.remove("game/indexyy");
         MainActivity second = launch();
-        waitFor(() -> texts(second.findViewById(R.id.ll_game_week)).contains("本周热游"));
+        waitFor(() -> textOf(second, R.id.ll_game_week).contains("本周热游"));
     }
 
     @Test
