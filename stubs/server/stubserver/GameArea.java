@@ -55,11 +55,15 @@ public class GameArea {
             for (JsonElement c : comments) sum += c.getAsJsonObject().get("score").getAsInt();
             out.addProperty("comment_count", String.valueOf(comments.size()));
             out.addProperty("score", String.format("%.1f", comments.size() == 0 ? 0 : sum / comments.size()));
-            JsonArray coupons = d.getAsJsonObject("game_coupons").has(r.get("gid")) ? d.getAsJsonObject("game_coupons").getAsJsonArray(r.get("gid")) : new JsonArray();
-            int money = 0;
-            for (JsonElement c : coupons) money += c.getAsInt();
+            int money = 0, count = 0;
+            for (JsonElement v : d.getAsJsonArray("vouchers")) {
+                if (str(v.getAsJsonObject(), "gid").equals(r.get("gid"))) {
+                    money += v.getAsJsonObject().get("money").getAsInt();
+                    count++;
+                }
+            }
             out.addProperty("coupon_money", String.valueOf(money));
-            out.addProperty("coupon_count", String.valueOf(coupons.size()));
+            out.addProperty("coupon_count", String.valueOf(count));
             return obj("code", "1", "data", out);
         });
         // c = the state afterwards: "1" collected / booked.

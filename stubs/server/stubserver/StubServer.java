@@ -60,6 +60,10 @@ public class StubServer {
         BoxArea.register(s);
         HomeArea.register(s);
         UserArea.register(s);
+        TaskArea.register(s);
+        RebateArea.register(s);
+        VoucherArea.register(s);
+        MouthCardArea.register(s);
         GameArea.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::handle);

@@ -133,6 +133,11 @@ public class AppRunner {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             sleep(25);
             Activity top = top();
+            // a frame: scrolling and paging advance while the screen is drawn
+            View root = top.getWindow().getDecorView();
+            android.graphics.Picture frame = new android.graphics.Picture();
+            root.draw(frame.beginRecording(Math.max(1, root.getWidth()), Math.max(1, root.getHeight())));
+            frame.endRecording();
             ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
             if (asked != null && asked != answered) {
                 answered = asked;
@@ -258,7 +263,7 @@ public class AppRunner {
     }
 
     private View find(View view, int id, String text) {
-        if (!view.isShown()) return null;
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) return null;
         if ((id != 0 && view.getId() == id) || (view instanceof TextView && text.contentEquals(((TextView) view).getText()))) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -320,7 +325,7 @@ public class AppRunner {
     }
 
     private static String idName(View view) {
-        if (view.getId() == View.NO_ID) return "";
+        if (view.getId() == View.NO_ID || view.getId() >>> 24 == 0) return "";
         try {
             return "[" + view.getResources().getResourceEntryName(view.getId()) + "] ";
         } catch (Exception e) {

@@ -131,6 +131,42 @@ public class NetWork {
         post(HttpUrl.login_url, params("username", username, "password", password), callback);
     }
 
+    public void getTaskState(OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.getTASKSTATE, params("username", userLogin()), callback);
+    }
+
+    public void signIn(OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.get_mall_sign__url, params("username", userLogin()), callback);
+    }
+
+    public void getDailyTasks(OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.getDailyTASKSTATE, params("username", userLogin()), callback);
+    }
+
+    public void getNewTasks(OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.getNEWTASKSTATE, params("username", userLogin()), callback);
+    }
+
+    public void getTaskGold(String tid, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.getTASKGOLD, params("tid", tid, "username", userLogin()), callback);
+    }
+
+    public void submitRebateInfo(String userLogin, String gid, String date, String xiaohao, String rolename, String roleid, String servername, String serverid, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.submitRebateInfo, params("username", userLogin, "gid", gid, "date", date, "xiaohao", xiaohao, "rolename", rolename, "roleid", roleid, "servername", servername, "serverid", serverid), callback);
+    }
+
+    public void getRebateRecord(OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.getRebateRecord, params("username", userLogin()), callback);
+    }
+
+    public void getMouthCard(String uid, String type, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.GetMouthCardURL, params("uid", uid, "type", type), callback);
+    }
+
+    public void payMouthCard(String uid, String type, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.xian_zai_mouthcard_url, params("uid", uid, "type", type), callback);
+    }
+
     public void getHallGames(String className, OkHttpClientManager.ResultCallback callback) {
         post(HttpUrl.HALL_GAME_INTERFACE, params("type", className), callback);
     }

@@ -3,8 +3,6 @@ package com.box.chuanqi.activity.hall;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.box.chuanqi.R;
 import com.box.chuanqi.ServerTestBase;
@@ -21,22 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class GameHallTest extends ServerTestBase {
 
-    /** Taps the row showing the text. */
-    public static void tap(View root, String text) {
-        View v = withText(root, text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void classFromTheHomeGridThenTheHallPagesAndATapOpensTheGame() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -50,7 +32,7 @@ public class GameHallTest extends ServerTestBase {
         waitFor(() -> texts(hall).contains("双线1服 "));
         activity.findViewById(R.id.gamehall_rl_web).performClick();
         waitFor(() -> texts(hall).contains("海岛物语"));
-        tap(hall, "青云问道");
+        clickText(hall, "青云问道");
         assertEquals("5", shadowOf(activity).getNextStartedActivity().getStringExtra("gid"));
     }
 
@@ -61,7 +43,7 @@ public class GameHallTest extends ServerTestBase {
         View root = activity.findViewById(R.id.fl_content);
         waitFor(() -> texts(root).contains("星河卡牌"));
         assertFalse(texts(root).contains("沙城争霸"));
-        tap(root, "星河卡牌");
+        clickText(root, "星河卡牌");
         assertEquals("7", shadowOf(activity).getNextStartedActivity().getStringExtra("gid"));
     }
 }

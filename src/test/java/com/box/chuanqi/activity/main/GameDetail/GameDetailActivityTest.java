@@ -90,7 +90,7 @@ public class GameDetailActivityTest extends ServerTestBase {
         open("1");
         waitFor(() -> text(R.id.tv_title).equals("烈焰战神"));
         String shown = texts(activity.getWindow().getDecorView());
-        assertTrue(shown.contains("3.5折\n") && shown.contains("160元\n共3张") && shown.contains("简介\n经典三职业，万人攻城夜夜开战"));
+        assertTrue(shown.contains("3.5折\n") && shown.contains("105元\n共2张") && shown.contains("简介\n经典三职业，万人攻城夜夜开战"));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_booking).getVisibility());
 
         assertEquals("收藏成功", click(R.id.tv_collect));

@@ -9,7 +9,6 @@ import com.box.chuanqi.ServerTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.box.chuanqi.activity.hall.GameHallTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,7 +28,7 @@ public class SearchIndexActivityTest extends ServerTestBase {
         waitFor(() -> texts(list).equals("星河卡牌\n幻想卡牌师\n英雄卡牌录\n"));
         assertNull(activity.findViewById(R.id.empty_view));
         assertFalse(activity.findViewById(R.id.iv_delete).isShown());
-        tap(list, "幻想卡牌师");
+        clickText(list, "幻想卡牌师");
         assertEquals("8", shadowOf(activity).getNextStartedActivity().getStringExtra("gid"));
     }
 }
