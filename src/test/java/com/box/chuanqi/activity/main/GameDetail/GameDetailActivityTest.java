@@ -3,7 +3,6 @@ package com.box.chuanqi.activity.main.GameDetail;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -18,14 +17,11 @@ import com.box.chuanqi.network.HttpUrl;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,14 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class GameDetailActivityTest extends ServerTestBase {
 
     private GameDetailActivity activity;
-
-    /** FileProvider keeps the storage root of the test that used it first; each test has its own. */
-    @Before
-    public void forgetEarlierStorageRoot() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     private void open(String gid) {
         activity = Robolectric.buildActivity(GameDetailActivity.class, new Intent(app, GameDetailActivity.class).putExtra("gid", gid).putExtra("type", "0")).setup().get();
