@@ -60,6 +60,7 @@ public class StubServer {
         BoxArea.register(s);
         HomeArea.register(s);
         UserArea.register(s);
+        TradeArea.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::handle);
         s.http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -130,4 +130,40 @@ public class NetWork {
     public void login(String username, String password, OkHttpClientManager.ResultCallback callback) {
         post(HttpUrl.login_url, params("username", username, "password", password), callback);
     }
+
+    public void requestDealDetail(String id, String uid, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.DEAL_DETAIL, params("id", id, "uid", uid), callback);
+    }
+
+    public void requestSearchDeal(String keyword, String sortWay, String page, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.SEARCHER_GAME, params("keyword", keyword, "sort", sortWay, "page", page), callback);
+    }
+
+    public void requestTradeGames(OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.TRADE_SCREEN_GAME, params(), callback);
+    }
+
+    public void requestDealPay(String id, String uid, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.DEAL_JZPAY, params("id", id, "uid", uid), callback);
+    }
+
+    public void requestSellGames(String uid, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.DEALSELL_GAME, params("uid", uid), callback);
+    }
+
+    public void requestSellXiaohao(String uid, String gid, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.DEALSELL_XIAOHAO, params("uid", uid, "gid", gid), callback);
+    }
+
+    public void requestSellYzm(String uid, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.DEALSELL_YZM, params("uid", uid), callback);
+    }
+
+    public void requestDealRecord(String uid, String page, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.DEAL_RECORD, params("uid", uid, "page", page), callback);
+    }
+
+    public void requestDealOff(String id, String uid, OkHttpClientManager.ResultCallback callback) {
+        post(HttpUrl.DEALSELL_OFF, params("id", id, "uid", uid), callback);
+    }
 }

@@ -223,11 +223,11 @@ public class TradeHistoryFragment extends LazyLoadFragment {
                 if (response != null) {
                     if (response.getA().equals("1")) {
                         if (response.getC().equals("0")) {
-                            // Not being logged in starts LoginActivity, but DealSellActivity is
-                            // still started right after.
+                            // Not being logged in starts LoginActivity instead.
                             if (!AppService.isLogined) {
                                 Toast.makeText(mActivity, "请先登陆!", Toast.LENGTH_SHORT).show();
                                 LoginActivity.startSelf(mActivity);
+                                return;
                             }
                             Util.skip(mActivity, DealSellActivity.class);
                         } else {
@@ -237,6 +237,7 @@ public class TradeHistoryFragment extends LazyLoadFragment {
                         if (!AppService.isLogined) {
                             Toast.makeText(mActivity, "请先登陆!", Toast.LENGTH_SHORT).show();
                             LoginActivity.startSelf(mActivity);
+                            return;
                         }
                         Util.skip(mActivity, DealSellActivity.class);
                     }
@@ -244,6 +245,7 @@ public class TradeHistoryFragment extends LazyLoadFragment {
                     if (!AppService.isLogined) {
                         Toast.makeText(mActivity, "请先登陆!", Toast.LENGTH_SHORT).show();
                         LoginActivity.startSelf(mActivity);
+                        return;
                     }
                     Util.skip(mActivity, DealSellActivity.class);
                 }
