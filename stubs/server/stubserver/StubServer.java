@@ -65,6 +65,7 @@ public class StubServer {
         VoucherArea.register(s);
         MouthCardArea.register(s);
         GameArea.register(s);
+        TradeArea.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::handle);
         s.http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.box.chuanqi.R;
 import com.box.chuanqi.activity.base.LazyLoadFragment;
+import com.box.chuanqi.activity.deal.TradeRecord.DealRecordActivity;
 import com.box.chuanqi.activity.function.UserCenter.BindPhoneActivity;
 import com.box.chuanqi.activity.function.UserCenter.PersonalSkinActivity;
 import com.box.chuanqi.activity.function.UserCenter.UerAgreementActivity;
@@ -37,7 +38,7 @@ public class UserFragment extends LazyLoadFragment implements View.OnClickListen
 
     @Override
     protected void lazyLoad() {
-        for (int id : new int[]{R.id.tv_login, R.id.tv_coupon, R.id.tv_rebate, R.id.tv_skin, R.id.tv_phone, R.id.tv_agreement}) {
+        for (int id : new int[]{R.id.tv_login, R.id.tv_coupon, R.id.tv_rebate, R.id.tv_my_trade, R.id.tv_skin, R.id.tv_phone, R.id.tv_agreement}) {
             findViewById(id).setOnClickListener(this);
         }
         loadUser();
@@ -103,6 +104,9 @@ public class UserFragment extends LazyLoadFragment implements View.OnClickListen
                 break;
             case R.id.tv_rebate:
                 Util.skipCheckLogin(mActivity, RebateActivity.class);
+                break;
+            case R.id.tv_my_trade:
+                Util.skipCheckLogin(mActivity, DealRecordActivity.class);
                 break;
             case R.id.tv_skin:
                 Util.skip(mActivity, PersonalSkinActivity.class);
