@@ -56,6 +56,7 @@ public class StubServer {
         try (Reader in = new InputStreamReader(new FileInputStream(System.getProperty("stub.data", "stubs/server/data.json")), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
+        data.add("codes", new JsonObject());
         StubServer s = new StubServer(data);
         BoxArea.register(s);
         HomeArea.register(s);
@@ -165,6 +166,24 @@ public class StubServer {
     }
 
     // ---- helpers for the areas ----
+
+    /** Seeded, so the same steps get the same SMS codes in every run and a run can be replayed with a printed code. */
+    private final Random sms = new Random(20240501);
+
+    /** Makes a 6-digit code for key, keeps it under "codes" and prints it as the SMS sent to phone. */
+    public void sendSms(String key, String phone) {
+        String code = String.format("%06d", sms.nextInt(1000000));
+        data.getAsJsonObject("codes").addProperty(key, code);
+        System.out.println("SMS to " + phone + ": 验证码 " + code);
+    }
+
+    /** Whether yzm is the code kept for key; a matching code is used up. */
+    public boolean takeSms(String key, String yzm) {
+        JsonObject codes = data.getAsJsonObject("codes");
+        if (!codes.has(key) || !codes.get(key).getAsString().equals(yzm)) return false;
+        codes.remove(key);
+        return true;
+    }
 
     public JsonArray games() {
         return data.getAsJsonArray("games");

@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Random;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
@@ -29,8 +28,6 @@ public class TradeArea {
         JsonObject t = d.getAsJsonObject("trade");
         JsonArray deals = t.getAsJsonArray("deals");
         List<byte[]> files = new ArrayList<>();
-        // seeded, so the same steps get the same SMS codes in every run
-        Random random = new Random(1);
         Predicate<JsonObject> onSale = x -> str(x, "status").equals("1") && !str(x, "isdisplay").equals("0");
 
         s.route("Transaction/transactionlists", r -> list(s, r, deals, x -> onSale.test(x) && (r.get("gid").isEmpty() || r.get("gid").equals(str(x, "gid")))));
@@ -74,9 +71,7 @@ public class TradeArea {
         s.route("user/yzm2", r -> {
             JsonObject user = s.user(r.get("uid"));
             if (user == null || str(user, "phone").isEmpty()) return obj("a", "0", "b", "请先绑定手机号");
-            String code = String.format("%06d", random.nextInt(1000000));
-            codes(d).addProperty(r.get("uid"), code);
-            System.out.println("SMS code for uid " + r.get("uid") + ": " + code);
+            s.sendSms(r.get("uid"), str(user, "phone"));
             return obj("a", "1", "b", "验证码已发送至" + str(user, "phone").replaceAll("(\\d{3})\\d{4}", "$1****"));
         });
         s.route("transaction/trades", r -> {
@@ -115,7 +110,7 @@ public class TradeArea {
             }
             if (account == null) return abc("0", "请选择要出售的小号", "");
             if (!r.get("prices").matches("\\d+(\\.\\d{1,2})?") || r.get("title").isEmpty()) return abc("0", "请填写完整信息", "");
-            if (r.get("yzm").isEmpty() || !r.get("yzm").equals(str(codes(d), uid))) return abc("0", "验证码错误", "");
+            if (!s.takeSms(uid, r.get("yzm"))) return abc("0", "验证码错误", "");
             JsonObject x = r.get("id").isEmpty() ? obj("id", String.valueOf(deals.size() + 1)) : find(deals, "id", r.get("id"));
             if (x == null || x.has("uid") && !str(x, "uid").equals(uid)) return abc("0", "商品不存在", "");
             if (!x.has("uid")) deals.add(x);
@@ -133,7 +128,6 @@ public class TradeArea {
                 urls.forEach(u -> pics.add(u.getAsJsonObject().get("url")));
                 x.add("pics", pics);
             }
-            codes(d).remove(uid);
             return abc("1", pass ? "提交成功，已上架" : "提交成功，请等待审核", str(x, "id"));
         };
         s.route("transaction/SubmitCash", sell);
@@ -177,11 +171,6 @@ public class TradeArea {
         return all.has(uid) ? all.getAsJsonArray(uid) : new JsonArray();
     }
 
-    /** SMS codes by uid, in the in-memory data. */
-    private static JsonObject codes(JsonObject d) {
-        if (!d.has("codes")) d.add("codes", new JsonObject());
-        return d.getAsJsonObject("codes");
-    }
 
     /** Keeps a multipart post (fields, and files served back at upload/file?n=) in the data's "uploads". */
     private static JsonObject store(JsonObject d, List<byte[]> files, Req r) {

@@ -4,22 +4,18 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Random;
 
 import static stubserver.StubServer.find;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.str;
 
 /**
- * SMS codes are kept under "codes" (by phone, or by uid for the bound phone) and printed, as the SMS the user would get;
- * they come from a generator seeded the same in every run, so a run can be replayed with the code it printed.
+ * SMS codes (StubServer.sendSms) are kept by phone, or by uid for the bound phone.
  */
 public class UserArea {
 
     public static void register(StubServer s) {
         JsonObject d = s.data();
-        d.add("codes", new JsonObject());
-        Random random = new Random(20240501);
         s.route("user/login", r -> {
             JsonObject user = s.userByLogin(r.get("username"));
             if (user == null) return obj("a", "0", "b", "用户不存在");
@@ -33,16 +29,14 @@ public class UserArea {
             JsonObject user = s.user(r.get("uid"));
             String phone = byUid ? (user == null ? "" : str(user, "phone")) : r.get("phone");
             if (!phone.matches("\\d{11}")) return obj("a", "0", "b", byUid ? "未绑定手机" : "手机号格式错误");
-            String code = String.format("%06d", random.nextInt(1000000));
-            d.getAsJsonObject("codes").addProperty(byUid ? r.get("uid") : phone, code);
-            System.out.println("SMS to " + phone + ": 验证码 " + code);
+            s.sendSms(byUid ? r.get("uid") : phone, phone);
             return obj("a", "1", "b", "验证码已发送");
         });
         s.route("usermm/phoneBinding", r -> {
             JsonObject user = s.user(r.get("uid"));
             String phone = r.get("phone");
             if (user == null) return obj("a", 0, "b", "请先登录");
-            if (!takeCode(d, phone, r.get("yzm"))) return obj("a", 0, "b", "验证码错误");
+            if (!s.takeSms(phone, r.get("yzm"))) return obj("a", 0, "b", "验证码错误");
             JsonObject owner = find(d.getAsJsonArray("users"), "phone", phone);
             if (owner != null && owner != user) return obj("a", 0, "b", "该手机号已绑定其他账号");
             user.addProperty("phone", phone);
@@ -51,7 +45,7 @@ public class UserArea {
         });
         s.route("user/jieBinding", r -> {
             JsonObject user = s.user(r.get("uid"));
-            if (user == null || !takeCode(d, r.get("uid"), r.get("yzm"))) return obj("b", "验证码错误");
+            if (user == null || !s.takeSms(r.get("uid"), r.get("yzm"))) return obj("b", "验证码错误");
             user.addProperty("phone", "");
             return obj("b", "解绑成功");
         });
@@ -63,11 +57,4 @@ public class UserArea {
         s.route("Skin/index", r -> obj("code", "1", "data", d.get("skins")));
     }
 
-    /** Whether the code kept for key is yzm; a matching code is used up. */
-    private static boolean takeCode(JsonObject d, String key, String yzm) {
-        JsonObject codes = d.getAsJsonObject("codes");
-        if (!codes.has(key) || !codes.get(key).getAsString().equals(yzm)) return false;
-        codes.remove(key);
-        return true;
-    }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.box.chuanqi.activity.main.MainActivity;
 import com.box.chuanqi.db.SaveUserInfoManager;
 import com.box.chuanqi.domain.UserInfo;
 import com.box.chuanqi.service.AppService;
@@ -22,8 +23,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -90,6 +93,15 @@ public abstract class ServerTestBase {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * MainActivity once its pages are built, which waits for the box settings' answer.
+     */
+    protected ActivityController<MainActivity> launchMain() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MainActivity.mViewPager.getAdapter() != null);
+        return main;
     }
 
     /**

@@ -77,7 +77,7 @@ public class TradeTest extends ServerTestBase {
     @Test
     public void tradeTabHallAndHistory() throws Exception {
         server.data().getAsJsonObject("extend_games").remove("box001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launchMain().get();
         main.findViewById(R.id.ll_message).performClick();
         waitFor(() -> main.findViewById(R.id.tv_sort) != null);
         ViewGroup trade = main.findViewById(R.id.vp_trade);

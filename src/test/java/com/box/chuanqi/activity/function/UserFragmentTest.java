@@ -44,7 +44,7 @@ public class UserFragmentTest extends ServerTestBase {
     private ActivityController<MainActivity> main;
 
     private MainActivity userTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main = launchMain();
         main.get().findViewById(R.id.ll_user).performClick();
         return main.get();
     }

@@ -21,7 +21,7 @@ public class GameHallTest extends ServerTestBase {
 
     @Test
     public void classFromTheHomeGridThenTheHallPagesAndATapOpensTheGame() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launchMain().get();
         waitFor(() -> ((RecyclerView) activity.findViewById(R.id.rv_classification)).getChildCount() == 8);
         ((RecyclerView) activity.findViewById(R.id.rv_classification)).getChildAt(2).performClick();
         View hall = activity.findViewById(R.id.viewPager);

@@ -13,7 +13,6 @@ import com.box.chuanqi.activity.function.login.LoginActivity;
 import com.box.chuanqi.util.ACache;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -24,7 +23,7 @@ public class HomepageFragmentTest extends ServerTestBase {
 
     private MainActivity launch() {
         server.data().getAsJsonObject("extend_games").remove("box001");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return launchMain().get();
     }
 
     private static String textOf(MainActivity activity, int id) {

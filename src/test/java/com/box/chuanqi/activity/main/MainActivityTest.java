@@ -17,7 +17,6 @@ import com.box.chuanqi.domain.EventCenter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -34,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest extends ServerTestBase {
 
     private MainActivity launch() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true);
+        ActivityController<MainActivity> controller = launchMain().windowFocusChanged(true);
         MainActivity activity = controller.get();
         waitFor(() -> texts(activity.findViewById(R.id.vp_content)).contains("推荐游戏"));
         return activity;

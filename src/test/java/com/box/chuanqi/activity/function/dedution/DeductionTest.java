@@ -34,7 +34,7 @@ public class DeductionTest extends ServerTestBase {
 
     private View voucherTab() {
         server.data().getAsJsonObject("extend_games").remove("box001");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launchMain().get();
         activity.findViewById(R.id.ll_video).performClick();
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
             if (f instanceof DeductionListFragment) return f.getView();
