@@ -1,4 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter: list adapter with a header, footers, an empty view, a load-more footer and item/child clicks.
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter: list adapter with a header, an empty view, a load-more footer and item/child clicks.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
@@ -23,7 +22,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int HEADER_VIEW = 0x111;
     private static final int LOADING_VIEW = 0x222;
-    private static final int FOOTER_VIEW = 0x333;
     private static final int EMPTY_VIEW = 0x555;
 
     protected Context mContext;
@@ -32,7 +30,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private View mHeaderView;
     private View mEmptyView;
-    private LinearLayout mFooterLayout;
     private RecyclerView mRecyclerView;
 
     private OnItemClickListener mOnItemClickListener;
@@ -106,17 +103,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return 0;
     }
 
-    public void addFooterView(View footer) {
-        if (mFooterLayout == null) {
-            mFooterLayout = new LinearLayout(footer.getContext());
-            mFooterLayout.setOrientation(LinearLayout.VERTICAL);
-        }
-        mFooterLayout.addView(footer);
-        notifyDataSetChanged();
-    }
-
+    /** The app adds no footer views, so there is nothing to remove but the rows to redraw. */
     public void removeAllFooterView() {
-        if (mFooterLayout != null) mFooterLayout.removeAllViews();
         notifyDataSetChanged();
     }
 
@@ -154,10 +142,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderView == null ? 0 : 1;
     }
 
-    private int getFooterLayoutCount() {
-        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
-    }
-
     private int getLoadMoreViewCount() {
         return mRequestLoadMoreListener == null || mData.isEmpty() ? 0 : 1;
     }
@@ -169,7 +153,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemCount() {
         if (showEmpty()) return getHeaderLayoutCount() + 1;
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
+        return getHeaderLayoutCount() + mData.size() + getLoadMoreViewCount();
     }
 
     @Override
@@ -178,7 +162,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (showEmpty()) return EMPTY_VIEW;
         int index = position - getHeaderLayoutCount();
         if (index < mData.size()) return 0;
-        return index - mData.size() < getFooterLayoutCount() ? FOOTER_VIEW : LOADING_VIEW;
+        return LOADING_VIEW;
     }
 
     @Override
@@ -188,7 +172,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         View view;
         if (viewType == LOADING_VIEW) {
             view = mLoadMoreView.createView(parent);
-        } else if (viewType == HEADER_VIEW || viewType == EMPTY_VIEW || viewType == FOOTER_VIEW) {
+        } else if (viewType == HEADER_VIEW || viewType == EMPTY_VIEW) {
             view = new FrameLayout(mContext);
             view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
@@ -219,9 +203,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case EMPTY_VIEW:
                 putInto((FrameLayout) holder.itemView, mEmptyView);
                 break;
-            case FOOTER_VIEW:
-                putInto((FrameLayout) holder.itemView, mFooterLayout);
-                break;
             case LOADING_VIEW:
                 if (mLoadMoreStatus == LoadMoreView.STATUS_DEFAULT) {
                     mLoadMoreStatus = LoadMoreView.STATUS_LOADING;
@@ -235,7 +216,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** Moves a single shared view (header, empty view, footers) into the holder being bound. */
+    /** Moves a single shared view (header, empty view) into the holder being bound. */
     private static void putInto(FrameLayout holderView, View content) {
         if (content.getParent() == holderView) return;
         if (content.getParent() != null) ((ViewGroup) content.getParent()).removeView(content);
@@ -243,7 +224,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         holderView.addView(content);
     }
 
-    /** Header, empty view, footers and the load-more footer take a whole row of a grid. */
+    /** Header, empty view and the load-more footer take a whole row of a grid. */
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
