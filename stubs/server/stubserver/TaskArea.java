@@ -23,6 +23,7 @@ public class TaskArea {
 
     public static void register(StubServer s) {
         JsonObject d = s.data(), center = d.getAsJsonObject("task_center");
+        s.route("/public/swtask/index.html", r -> str(center, "try_rule"));
         s.route("shop/tasklists", r -> {
             JsonObject u = s.userByLogin(r.get("username")), st = state(s, u);
             return obj("a", "1", "c", obj("gold", str(u, "gold"), "sign", day(0).equals(str(st, "signed")) ? 1 : 0,

@@ -101,7 +101,6 @@ public class TradeArea {
             return abc("0", x == null || !onSale.test(x) ? "商品已下架或已出售" : "订单未支付", "");
         });
         StubServer.Route sell = r -> {
-            JsonArray urls = store(d, files, r).getAsJsonArray("files");
             String uid = r.get("uid");
             JsonObject account = null;
             for (JsonElement e : xiaohao(t, uid)) {
@@ -113,6 +112,7 @@ public class TradeArea {
             if (!s.takeSms(uid, r.get("yzm"))) return abc("0", "验证码错误", "");
             JsonObject x = r.get("id").isEmpty() ? obj("id", String.valueOf(deals.size() + 1)) : find(deals, "id", r.get("id"));
             if (x == null || x.has("uid") && !str(x, "uid").equals(uid)) return abc("0", "商品不存在", "");
+            JsonArray urls = store(d, files, r).getAsJsonArray("files");
             if (!x.has("uid")) deals.add(x);
             r.form.forEach((k, v) -> {
                 if (!k.equals("yzm")) x.addProperty(k, v);

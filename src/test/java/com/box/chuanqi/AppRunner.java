@@ -30,6 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,6 +70,8 @@ public class AppRunner {
         String joined = System.getProperty("run.args", "");
         String[] args = joined.isEmpty() ? new String[0] : joined.split("\n");
         StubServer server = StubServer.start(0);
+        // view animations run as the screen is drawn, so their end callbacks come as on a device
+        ShadowView.setUseRealViewAnimations(true);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         // the device's own id
@@ -79,7 +83,7 @@ public class AppRunner {
             name = args[i++];
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), activityClass(name));
-        for (; i < args.length && args[i].contains("=") && !args[i].contains(":"); i++) {
+        for (; i < args.length && args[i].contains("=") && !args[i].substring(0, args[i].indexOf('=')).contains(":"); i++) {
             String[] kv = args[i].split("=", 2);
             intent.putExtra(kv[0], kv[1]);
         }
@@ -135,6 +139,8 @@ public class AppRunner {
             Activity top = top();
             // a frame: scrolling and paging advance while the screen is drawn
             View root = top.getWindow().getDecorView();
+            Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+            if (attachInfo != null) ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
             android.graphics.Picture frame = new android.graphics.Picture();
             root.draw(frame.beginRecording(Math.max(1, root.getWidth()), Math.max(1, root.getHeight())));
             frame.endRecording();
@@ -186,7 +192,9 @@ public class AppRunner {
             }
             case "swipe": {
                 String[] kv = arg.split("=", 2);
-                swipe(find(kv[0]), "down".equals(kv[1]) ? 1 : -1);
+                int way = java.util.Arrays.asList("up", "down", "left", "right").indexOf(kv.length > 1 ? kv[1] : "");
+                if (way < 0) throw new IllegalArgumentException("swipe takes up, down, left or right");
+                swipe(find(kv[0]), way >= 2, way % 2 == 1 ? 1 : -1);
                 break;
             }
             case "back": {
@@ -209,21 +217,22 @@ public class AppRunner {
     }
 
     /**
-     * A drag over the view, downward (pull) or upward (scroll on).
+     * A drag over the view, downward (pull) or upward (scroll on), or sideways to the right or left.
      */
-    private void swipe(View view, int direction) {
+    private void swipe(View view, boolean sideways, int direction) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + (direction > 0 ? view.getHeight() / 5f : view.getHeight() * 4 / 5f);
+        float x = at[0] + (!sideways ? view.getWidth() / 2f : direction > 0 ? view.getWidth() / 5f : view.getWidth() * 4 / 5f);
+        float y = at[1] + (sideways ? view.getHeight() / 2f : direction > 0 ? view.getHeight() / 5f : view.getHeight() * 4 / 5f);
+        float dx = sideways ? direction * 60 : 0, dy = sideways ? 0 : direction * 60;
         long down = SystemClock.uptimeMillis();
         Activity activity = top();
         activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + direction * 60 * i, 0));
+            activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i, y + dy * i, 0));
         }
-        activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + direction * 600, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx * 10, y + dy * 10, 0));
     }
 
     /**
