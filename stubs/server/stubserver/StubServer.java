@@ -78,10 +78,6 @@ public class StubServer {
         return s;
     }
 
-    public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0).port());
-    }
-
     public int port() {
         return http.getAddress().getPort();
     }

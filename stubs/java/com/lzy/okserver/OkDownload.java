@@ -15,7 +15,6 @@ public class OkDownload {
     private static final OkDownload INSTANCE = new OkDownload();
 
     private final Map<String, DownloadTask> taskMap = new HashMap<>();
-    private String folder = Environment.getExternalStorageDirectory() + "/download/";
 
     public static OkDownload getInstance() {
         return INSTANCE;
@@ -23,7 +22,7 @@ public class OkDownload {
 
     /** Makes a task for the request and registers it under tag, replacing any task of that tag. */
     public static DownloadTask request(String tag, Request<File, ? extends Request> request) {
-        DownloadTask task = new DownloadTask(tag, request.getUrl());
+        DownloadTask task = new DownloadTask(request.getUrl());
         synchronized (INSTANCE.taskMap) {
             INSTANCE.taskMap.put(tag, task);
         }
@@ -46,10 +45,6 @@ public class OkDownload {
     }
 
     public String getFolder() {
-        return folder;
-    }
-
-    public void setFolder(String folder) {
-        this.folder = folder;
+        return Environment.getExternalStorageDirectory() + "/download/";
     }
 }

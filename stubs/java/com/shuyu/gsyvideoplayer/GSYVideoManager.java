@@ -1,4 +1,4 @@
-// Stand-in for GSYVideoPlayer's GSYVideoManager: tracks which player list (tag) plays; no video is decoded.
+// Stand-in for GSYVideoPlayer's GSYVideoManager: no video is decoded, so no player list (tag) ever plays; keeps the mute flag.
 package com.shuyu.gsyvideoplayer;
 
 import android.app.Activity;
@@ -7,20 +7,15 @@ public class GSYVideoManager {
 
     private static final GSYVideoManager INSTANCE = new GSYVideoManager();
 
-    private String playTag = "";
     private boolean needMute;
 
     public static GSYVideoManager instance() {
         return INSTANCE;
     }
 
-    /** The tag of the player that started last; "" when none plays. */
+    /** The tag of the player that plays: "", as none does. */
     public String getPlayTag() {
-        return playTag;
-    }
-
-    public void setPlayTag(String playTag) {
-        this.playTag = playTag;
+        return "";
     }
 
     public boolean isNeedMute() {
@@ -40,8 +35,7 @@ public class GSYVideoManager {
         return false;
     }
 
-    /** Stops the current player: afterwards none plays. */
+    /** No player plays, so none is stopped. */
     public static void releaseAllVideos() {
-        INSTANCE.playTag = "";
     }
 }

@@ -2,7 +2,6 @@ package com.box.chuanqi;
 
 import android.Manifest;
 import android.app.Application;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.content.FileProvider;
@@ -17,7 +16,6 @@ import com.box.chuanqi.db.SaveUserInfoManager;
 import com.box.chuanqi.domain.UserInfo;
 import com.box.chuanqi.service.AppService;
 import com.google.gson.Gson;
-import com.lzy.okserver.OkDownload;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -69,7 +67,6 @@ public abstract class ServerTestBase {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        OkDownload.getInstance().setFolder(Environment.getExternalStorageDirectory() + "/download/");
         AppService.isLogined = false;
         AppService.setUserInfo(null);
     }

@@ -12,7 +12,6 @@ public class Progress {
     public static final int ERROR = 4;
     public static final int FINISH = 5;
 
-    public String tag;
     public String url;
     public String filePath;
     /** 0..1, the share of the body written so far (0 while the length is unknown). */

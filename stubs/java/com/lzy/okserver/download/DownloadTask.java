@@ -35,8 +35,7 @@ public class DownloadTask {
     private volatile Call call;
     private volatile boolean removed;
 
-    public DownloadTask(String tag, String url) {
-        progress.tag = tag;
+    public DownloadTask(String url) {
         progress.url = url;
     }
 

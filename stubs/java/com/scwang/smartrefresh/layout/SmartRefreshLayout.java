@@ -117,10 +117,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         showLines();
     }
 
-    public void finishLoadMore(int delayed) {
-        postDelayed(this::finishLoadMore, delayed);
-    }
-
     /** Ends the load-more and stops further ones until the next refresh. */
     public void finishLoadMoreWithNoMoreData() {
         loading = false;

@@ -7,14 +7,9 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.shuyu.gsyvideoplayer.GSYVideoManager;
-
 public class StandardGSYVideoPlayer extends FrameLayout {
 
     protected final TextView titleView;
-    protected String url;
-    protected String playTag = "";
-    protected int playPosition = -1;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -28,21 +23,14 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        this.url = url;
         titleView.setText(title);
         return true;
     }
 
+    /** Nothing is played, so the player's list and place are not kept. */
     public void setPlayTag(String playTag) {
-        this.playTag = playTag;
     }
 
     public void setPlayPosition(int playPosition) {
-        this.playPosition = playPosition;
-    }
-
-    /** Makes this player the current one in GSYVideoManager. */
-    public void startPlayLogic() {
-        GSYVideoManager.instance().setPlayTag(playTag);
     }
 }

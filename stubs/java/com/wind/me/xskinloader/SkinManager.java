@@ -34,9 +34,4 @@ public class SkinManager {
     public void restoreToDefaultSkin() {
         skinPath = null;
     }
-
-    /** The skin file last loaded, or null for the default skin. */
-    public String getSkinPath() {
-        return skinPath;
-    }
 }

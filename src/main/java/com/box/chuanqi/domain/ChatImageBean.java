@@ -3,15 +3,11 @@ package com.box.chuanqi.domain;
 import android.graphics.Bitmap;
 
 /**
- * What ScrollImageViewActivity shows: a bitmap, or the picture named by type.
+ * What ScrollImageViewActivity shows: the picture named by type.
  */
 public class ChatImageBean {
     private Bitmap bitmap;
     private String type;
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
 
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;

@@ -12,12 +12,10 @@ import com.box.chuanqi.ServerTestBase;
 import com.box.chuanqi.activity.forpublic.H5WebActivity;
 import com.box.chuanqi.activity.forpublic.ScrollImageViewActivity;
 import com.box.chuanqi.activity.function.invate.InvateActivity;
-import com.box.chuanqi.domain.ChatImageBean;
-import com.box.chuanqi.domain.EventCenter;
+import com.box.chuanqi.activity.function.rebate.RebateActivity;
 import com.box.chuanqi.myinterface.JsBrigeInterface;
 import com.box.chuanqi.network.HttpUrl;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -68,11 +66,10 @@ public class PlainScreensTest extends ServerTestBase {
     }
 
     @Test
-    public void rebateGuideImageFollowsEvent280() {
-        ChatImageBean bean = new ChatImageBean();
-        bean.setType("rebate");
-        EventBus.getDefault().postSticky(new EventCenter<>(280, bean));
-        ScrollImageViewActivity activity = Robolectric.buildActivity(ScrollImageViewActivity.class).setup().get();
+    public void rebateGuideImageOpensFromTheRebatePage() {
+        Robolectric.buildActivity(RebateActivity.class).setup().get().findViewById(R.id.ll_teach).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        ScrollImageViewActivity activity = Robolectric.buildActivity(ScrollImageViewActivity.class, next).setup().get();
         ImageView image = activity.findViewById(R.id.iv_image);
         waitFor(() -> image.getDrawable() != null);
     }

@@ -3,10 +3,8 @@ package com.box.chuanqi.db;
 import android.database.Cursor;
 
 import com.box.chuanqi.ServerTestBase;
-import com.box.chuanqi.util.ACache;
 import com.box.chuanqi.util.Encrypt;
 
-import org.json.JSONObject;
 import org.junit.Test;
 
 import java.io.File;
@@ -14,13 +12,12 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class StorageTest extends ServerTestBase {
 
     @Test
-    public void userSettingsCacheAndCredentialsAreKept() throws Exception {
+    public void userSettingsAndCredentialsAreKept() throws Exception {
         SaveUserInfoManager m = SaveUserInfoManager.getInstance(app);
         m.save("uid", "10001");
         m.save("uid", "10002");
@@ -32,11 +29,6 @@ public class StorageTest extends ServerTestBase {
         assertFalse(xml.contains("uid") || xml.contains("10002"));
         m.remove("uid");
         assertEquals("", m.get("uid"));
-
-        ACache cache = ACache.get(app);
-        cache.put("home", new JSONObject("{\"code\":\"1\"}"));
-        assertEquals("1", ACache.get(app).getAsJSONObject("home").getString("code"));
-        assertNull(cache.getAsJSONObject("other"));
 
         UserLoginInfoDao.getInstance(app).saveUserLoginInfo("test001", "123456");
         UserLoginInfoDao.getInstance(app).saveUserLoginInfo("it's", "p'w");

@@ -18,8 +18,6 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
-
     private static final int HEADER_VIEW = 0x111;
     private static final int LOADING_VIEW = 0x222;
     private static final int EMPTY_VIEW = 0x555;
@@ -41,10 +39,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
         mData = data == null ? new ArrayList<T>() : data;
-    }
-
-    public BaseQuickAdapter(List<T> data) {
-        this(0, data);
     }
 
     protected abstract void convert(K helper, T item);

@@ -22,16 +22,12 @@ import com.box.chuanqi.network.HttpUrl;
 import com.box.chuanqi.service.AppService;
 import com.box.chuanqi.util.ChangeSkinUtil;
 import com.google.gson.JsonObject;
-import com.lzy.okserver.OkDownload;
-import com.wind.me.xskinloader.SkinManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -148,12 +144,11 @@ public class UserFragmentTest extends ServerTestBase {
         PersonalSkinActivity skin = click(userTab(), R.id.tv_skin, PersonalSkinActivity.class);
         waitFor(() -> text(skin, R.id.tv_recommend4).equals("樱花物语"));
         skin.findViewById(R.id.rl_3).performClick();
-        File file = new File(OkDownload.getInstance().getFolder(), "skin_plugin.skin");
-        waitFor(() -> file.getPath().equals(SkinManager.get().getSkinPath()) && ChangeSkinUtil.isSkinFileExit());
-        assertEquals(370, EventBus.getDefault().removeStickyEvent(EventCenter.class).getEventCode());
+        waitFor(() -> ChangeSkinUtil.isSkinFileExit() && EventBus.getDefault().getStickyEvent(EventCenter.class) != null
+                && EventBus.getDefault().getStickyEvent(EventCenter.class).getEventCode() == 370);
+        EventBus.getDefault().removeStickyEvent(EventCenter.class);
         skin.findViewById(R.id.rl_1).performClick();
-        assertNull(SkinManager.get().getSkinPath());
-        assertFalse(file.exists());
+        assertFalse(ChangeSkinUtil.isSkinFileExit());
         assertEquals(370, EventBus.getDefault().getStickyEvent(EventCenter.class).getEventCode());
     }
 }

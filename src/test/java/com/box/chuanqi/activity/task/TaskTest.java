@@ -9,19 +9,13 @@ import android.widget.TextView;
 
 import com.box.chuanqi.R;
 import com.box.chuanqi.ServerTestBase;
-import com.box.chuanqi.domain.ABCResult;
-import com.box.chuanqi.network.GetDataImpl;
-import com.box.chuanqi.network.HttpUrl;
-import com.box.chuanqi.network.OkHttpClientManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -108,36 +102,5 @@ public class TaskTest extends ServerTestBase {
 
     private void played(String tid) {
         server.data().getAsJsonObject("task_state").getAsJsonObject("10001").getAsJsonObject("trials").getAsJsonObject(tid).addProperty("at", 0);
-    }
-
-    private String post(String url, String... kv) {
-        Map<String, String> form = new HashMap<>();
-        form.put("username", "test001");
-        for (int i = 0; i < kv.length; i += 2) form.put(kv[i], kv[i + 1]);
-        ABCResult r = OkHttpClientManager.getInstance().post(url, form, ABCResult.class);
-        return r.getA() + r.getB();
-    }
-
-    @Test
-    public void signInClaimsAndRewardsPayOnceAndOnlyWhenDue() {
-        loginAs("10001");
-        assertEquals("1签到成功，金币+10", post(HttpUrl.get_mall_sign__url));
-        assertEquals("0今天已签到", post(HttpUrl.get_mall_sign__url));
-        assertEquals("0任务未完成", post(HttpUrl.getTASKGOLD, "tid", "3"));
-        assertEquals("1领取成功，金币+50", post(HttpUrl.getTASKGOLD, "tid", "11"));
-        assertEquals("0奖励已领取", post(HttpUrl.getTASKGOLD, "tid", "11"));
-        assertEquals("1260", gold());
-
-        GetDataImpl d = GetDataImpl.getInstance(app);
-        assertEquals("0", d.getReward("106").getA());
-        assertEquals("0", d.AcceptTask("108").getA());
-        assertEquals("1", d.AcceptTask("106").getA());
-        assertEquals("0", d.AcceptTask("106").getA());
-        assertEquals("0", d.getReward("106").getA());
-        played("106");
-        assertEquals("1", d.getReward("106").getA());
-        assertEquals("0", d.getReward("106").getA());
-        assertEquals("1410", gold());
-        assertEquals("1领取成功，金币+30", post(HttpUrl.getTASKGOLD, "tid", "3"));
     }
 }

@@ -14,7 +14,6 @@ import com.box.chuanqi.domain.DealRecordBean;
 import com.box.chuanqi.domain.EventCenter;
 import com.box.chuanqi.network.NetWork;
 import com.box.chuanqi.network.OkHttpClientManager;
-import com.box.chuanqi.service.AppService;
 import com.box.chuanqi.util.Util;
 
 import java.util.ArrayList;
@@ -49,7 +48,6 @@ public class DealRecordActivity extends BaseActivity {
     @Override
     protected void initView() {
         initTitle(R.id.navigation_title, R.id.tv_back, "我的交易");
-        if (!AppService.isLogined) Util.gotoLogin(context);
         RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new DealRecordAdapter(R.layout.item_deal_record, new ArrayList<>());

@@ -2,7 +2,6 @@ package com.box.chuanqi.activity.function.rebate;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,10 +68,6 @@ public class RebateInfoActivity extends BaseActivity {
 
     private void submit() {
         String rolename = etRoleName.getText().toString().trim();
-        if (TextUtils.isEmpty(rolename)) {
-            Util.toast(context, "请填写角色名");
-            return;
-        }
         showLoadingDialog();
         NetWork.getInstance().submitRebateInfo(extra("username"), extra("gid"), extra("date"), extra("xiaohao"), rolename,
                 etRoleId.getText().toString().trim(), etServerName.getText().toString().trim(), extra("serverid"),

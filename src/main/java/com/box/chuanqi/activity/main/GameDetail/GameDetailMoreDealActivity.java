@@ -109,7 +109,7 @@ public class GameDetailMoreDealActivity extends BaseActivity {
                 if(page_next<=page_total) {
                     getDealList(gid);
                 }
-                smartRefreshLayout.finishLoadMore(1000);
+                smartRefreshLayout.finishLoadMore();
             }
         });
 

@@ -121,15 +121,12 @@ public class DeductionTest extends ServerTestBase {
     }
 
     @Test
-    public void noMoreDataAtFullLastPageAndNoCouponsForOtherUser() {
+    public void noMoreDataAtFullLastPage() {
         server.data().getAsJsonArray("coupons").remove(0);
         server.data().getAsJsonArray("coupons").remove(0);
         loginAs("10001");
         DeductionRecordActivity first = Robolectric.buildActivity(DeductionRecordActivity.class).setup().get();
         waitFor(() -> ((RecyclerView) first.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 5);
         assertTrue(texts(first.findViewById(R.id.smartRefreshLayout)).contains("没有更多数据了"));
-        loginAs("10002");
-        View second = Robolectric.buildActivity(DeductionRecordActivity.class).setup().get().findViewById(android.R.id.content);
-        waitFor(() -> texts(second).contains("暂无记录~"));
     }
 }

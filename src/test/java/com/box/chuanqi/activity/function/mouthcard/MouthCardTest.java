@@ -43,7 +43,7 @@ public class MouthCardTest extends ServerTestBase {
     }
 
     @Test
-    public void cardShowsItsStateGivesTheDaysCoinAndLeadsOn() {
+    public void cardShowsItsStateGivesTheDaysCoinOnceAndLeadsOn() {
         MouthCardActivity activity = open("10001");
         assertEquals("月卡生效中", activity.tv1.getText().toString());
         assertTrue(activity.tvTime.getText().toString().startsWith("有效期至 20"));
@@ -54,6 +54,8 @@ public class MouthCardTest extends ServerTestBase {
         click(activity, R.id.btn_get_coin);
         toast("领取成功，获得20金币");
         assertTrue(activity.tv_bottom.getText().toString().endsWith("今日已领取"));
+        click(activity, R.id.btn_get_coin);
+        toast("今日已领取");
         assertEquals("1220", gold("10001"));
         click(activity, R.id.tv_qq);
         assertEquals("800012345", app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
@@ -84,7 +86,7 @@ public class MouthCardTest extends ServerTestBase {
     }
 
     @Test
-    public void payAnswersUnpaidAndCoinNeedsAValidCardOncePerDay() {
+    public void payAnswersUnpaidAndCoinNeedsAValidCard() {
         MouthCardActivity activity = open("10002");
         assertEquals("未开通", activity.tvTime.getText().toString());
         click(activity, R.id.rl_2);
@@ -94,12 +96,5 @@ public class MouthCardTest extends ServerTestBase {
         toast("未开通月卡，无法领取");
         assertEquals("未开通", activity.tvTime.getText().toString());
         assertEquals("0", gold("10002"));
-
-        MouthCardActivity member = open("10001");
-        click(member, R.id.btn_get_coin);
-        toast("领取成功，获得20金币");
-        click(member, R.id.btn_get_coin);
-        toast("今日已领取");
-        assertEquals("1220", gold("10001"));
     }
 }

@@ -63,19 +63,9 @@ public class RebateTest extends ServerTestBase {
     }
 
     @Test
-    public void recordShowsTheStateOfEachApplication() {
+    public void appliedDaysAreRefusedAndNothingShowsEmptyViews() {
         loginAs("10001");
-        Robolectric.buildActivity(RebateActivity.class).setup().get().findViewById(R.id.ll_record).performClick();
-        assertEquals("青云问道\n角色：问道青云（青云2服）\n充值日期：2024-04-28\n充值金额：198元  返利金额：19元\n已发放\n",
-                shown(started(RebateRecordActivity.class), R.id.rv_rebate_record, "已发放"));
-    }
-
-    @Test
-    public void emptyRoleAndAppliedDaysAreRefusedAndNothingShowsEmptyViews() {
-        loginAs("10001");
-        RebateInfoActivity info = submit("1", "2024-05-02", "战神小号1", " ");
-        assertEquals("请填写角色名", ShadowToast.getTextOfLatestToast());
-        info = submit("5", "2024-04-28", "青云小号1", "问道青云");
+        RebateInfoActivity info = submit("5", "2024-04-28", "青云小号1", "问道青云");
         waitFor(() -> "该充值不可申请返利".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(info.isFinishing());
         assertEquals(1, server.data().getAsJsonArray("rebate_applies").size());

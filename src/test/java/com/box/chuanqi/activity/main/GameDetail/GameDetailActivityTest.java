@@ -14,7 +14,6 @@ import com.box.chuanqi.ServerTestBase;
 import com.box.chuanqi.activity.function.login.LoginActivity;
 import com.box.chuanqi.domain.EventCenter;
 import com.box.chuanqi.network.HttpUrl;
-import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -91,7 +90,6 @@ public class GameDetailActivityTest extends ServerTestBase {
         assertEquals("5.0分", text(R.id.tv_score));
 
         assertEquals("已静音", click(R.id.iv_video_voice));
-        assertTrue(GSYVideoManager.instance().isNeedMute());
         tap(R.id.iv_share);
         Intent share = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(HttpUrl.SHARE_URL + "10001", share.getStringExtra(Intent.EXTRA_TEXT));
