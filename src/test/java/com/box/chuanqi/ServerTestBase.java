@@ -1,7 +1,9 @@
 package com.box.chuanqi;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.content.FileProvider;
@@ -131,6 +133,21 @@ public abstract class ServerTestBase {
             }
         }
         return null;
+    }
+
+    /**
+     * The class name of the next activity the app started, or null.
+     */
+    protected String startedActivity() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /**
+     * The text of the activity's text view with that id.
+     */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /**

@@ -61,11 +61,6 @@ public class TradeTest extends ServerTestBase {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private String started() {
-        Intent next = next();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     private boolean toast(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());
     }
@@ -115,11 +110,11 @@ public class TradeTest extends ServerTestBase {
         waitFor(() -> texts(sold).contains("成交时间"));
         trade.getChildAt(1).findViewById(R.id.tv_sell).performClick();
         waitFor(() -> toast("请先登陆!"));
-        assertEquals(LoginActivity.class.getName(), started());
-        assertNull(started());
+        assertEquals(LoginActivity.class.getName(), startedActivity());
+        assertNull(startedActivity());
         loginAs("10001");
         trade.getChildAt(0).findViewById(R.id.tv_sell).performClick();
-        waitFor(() -> DealSellActivity.class.getName().equals(started()));
+        waitFor(() -> DealSellActivity.class.getName().equals(startedActivity()));
     }
 
     @Test
@@ -132,7 +127,7 @@ public class TradeTest extends ServerTestBase {
         detail.findViewById(R.id.game_des).performClick();
         assertEquals("1", next().getStringExtra("gid"));
         detail.findViewById(R.id.btn_buy).performClick();
-        assertEquals(LoginActivity.class.getName(), started());
+        assertEquals(LoginActivity.class.getName(), startedActivity());
         loginAs("10001");
         detail.findViewById(R.id.btn_buy).performClick();
         waitFor(() -> toast("订单未支付"));
@@ -152,7 +147,7 @@ public class TradeTest extends ServerTestBase {
         assertEquals(6, deals.getData().stream().map(d -> d.getId()).distinct().count());
         assertEquals(6, deals.getData().size());
         row(rv, 0).performClick();
-        assertEquals(DealDetailActivity.class.getName(), started());
+        assertEquals(DealDetailActivity.class.getName(), startedActivity());
     }
 
     private void submitWithCode(DealSellActivity sell) {

@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.box.chuanqi.R;
 import com.box.chuanqi.ServerTestBase;
@@ -43,10 +42,6 @@ public class UserFragmentTest extends ServerTestBase {
         main = launchMain();
         main.get().findViewById(R.id.ll_user).performClick();
         return main.get();
-    }
-
-    private String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private Intent next(Class<?> cls) {

@@ -31,11 +31,6 @@ public class HomepageFragmentTest extends ServerTestBase {
         return view == null ? "" : texts(view);
     }
 
-    private String startedActivity() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     @Test
     public void homeRendersTheServersSectionsAndLaterItsCachedCopy() {
         MainActivity activity = launch();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.box.chuanqi.R;
 import com.box.chuanqi.ServerTestBase;
@@ -23,10 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class TaskTest extends ServerTestBase {
 
-    private String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private String gold() {
         return server.user("10001").get("gold").getAsString();
     }
@@ -34,7 +29,7 @@ public class TaskTest extends ServerTestBase {
     private void opens(View view, Class<?> screen) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
-        assertEquals(screen.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(screen.getName(), startedActivity());
     }
 
     @Test

@@ -28,10 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class DeductionTest extends ServerTestBase {
 
-    private String started() {
-        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
-    }
-
     private View voucherTab() {
         server.data().getAsJsonObject("extend_games").remove("box001");
         MainActivity activity = launchMain().get();
@@ -67,13 +63,13 @@ public class DeductionTest extends ServerTestBase {
 
         tap(rv, 1, 0);
         root.findViewById(R.id.btn_my).performClick();
-        assertEquals(LoginActivity.class.getName(), started());
-        assertEquals(LoginActivity.class.getName(), started());
+        assertEquals(LoginActivity.class.getName(), startedActivity());
+        assertEquals(LoginActivity.class.getName(), startedActivity());
         loginAs("10001");
         assertEquals("2", tap(rv, 1, 0).getStringExtra("gid"));
-        assertEquals(GameDetailActivity.class.getName(), started());
+        assertEquals(GameDetailActivity.class.getName(), startedActivity());
         root.findViewById(R.id.btn_my).performClick();
-        assertEquals(DeductionRecordActivity.class.getName(), started());
+        assertEquals(DeductionRecordActivity.class.getName(), startedActivity());
     }
 
     @Test
@@ -110,10 +106,10 @@ public class DeductionTest extends ServerTestBase {
         clickText(root, "已过期");
         waitFor(() -> rv.getAdapter().getItemCount() == 5);
         Intent hall = tap(rv, 0, R.id.deduction_use);
-        assertEquals(HallActivity.class.getName(), started());
+        assertEquals(HallActivity.class.getName(), startedActivity());
         assertEquals("精选", hall.getStringExtra("className"));
         Intent game = tap(rv, 1, R.id.deduction_use);
-        assertEquals(GameDetailActivity.class.getName(), started());
+        assertEquals(GameDetailActivity.class.getName(), startedActivity());
         assertEquals("2", game.getStringExtra("gid"));
 
         activity.findViewById(R.id.text_manger).performClick();

@@ -60,7 +60,7 @@ public class MouthCardTest extends ServerTestBase {
         click(activity, R.id.tv_qq);
         assertEquals("800012345", app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         click(activity, R.id.btn_look);
-        assertEquals(MouthCardSearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MouthCardSearchActivity.class.getName(), startedActivity());
         click(activity, R.id.btn_back);
         assertTrue(activity.isFinishing());
     }
