@@ -5,8 +5,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
@@ -79,6 +83,14 @@ public abstract class ServerTestBase {
     }
 
     /**
+     * A fresh server replacement, from its data file, after the test stopped the old one.
+     */
+    protected void restartServer() throws IOException {
+        server = StubServer.start(0);
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    /**
      * Runs the main looper, with time passing, until the condition holds.
      */
     protected void waitFor(BooleanSupplier condition) {
@@ -101,6 +113,17 @@ public abstract class ServerTestBase {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> MainActivity.mViewPager.getAdapter() != null);
         return main;
+    }
+
+    /**
+     * Drags the list's refresh layout up at the end of the list, which loads the next page.
+     */
+    protected void pullUp(View root, RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        waitFor(() -> !rv.canScrollVertically(1));
+        long t = SystemClock.uptimeMillis();
+        for (int e : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+            root.findViewById(R.id.smartRefreshLayout).dispatchTouchEvent(MotionEvent.obtain(t, t, e, 10, e == 0 ? 300 : 100, 0));
     }
 
     /**

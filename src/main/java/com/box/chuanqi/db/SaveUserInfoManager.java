@@ -1,14 +1,10 @@
 package com.box.chuanqi.db;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
-import com.box.chuanqi.util.APPUtil;
 import com.box.chuanqi.util.Encrypt;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,27 +27,10 @@ public class SaveUserInfoManager {
         return saveUserInfoUtil;
     }
 
-    // Temporarily redirects the context's preferences directory so the "data" file lives in external cache
+    // The "data" file stays in the app's own preferences directory, which other apps can't read
     private static void initSharedPreferences(Context context) {
-        try {
-            Field field = ContextWrapper.class.getDeclaredField("mBase");
-            field.setAccessible(true);
-            Object obj = field.get(context);
-            field = obj.getClass().getDeclaredField("mPreferencesDir");
-            field.setAccessible(true);
-            File file = new File(context.getExternalCacheDir() + File.separator + APPUtil.getPackageName(context) + File.separator + "data");
-            if (!file.exists()) {
-                file.mkdirs();
-            }
-            field.set(obj, file);
-            mySharedPreferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
-            editor = mySharedPreferences.edit();
-            field.set(obj, new File("/data/data/" + context.getPackageName() + "/shared_prefs"));
-        } catch (NoSuchFieldException e) {
-            e.printStackTrace();
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
-        }
+        mySharedPreferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
+        editor = mySharedPreferences.edit();
     }
 
     public void save(String key, String value) {

@@ -384,7 +384,7 @@ public class HttpUrl {
     //出售小号发送验证码 user/yzm2
     public static final String DEALSELL_YZM = getMode() + "user/yzm2";
 
-    public static final String get_djq_award = getMode() + "/Coupon/getcoupon";   //抽奖现实接口
+    public static final String get_djq_award = getMode() + "Coupon/getcoupon";   //抽奖现实接口
     public static final String get_djq_award_list = getMode() + "Coupon/lists";   //抽奖信息现实接口
     //请求问答列表
     public static final String get_answer_count = getMode() + "Commentswd/interlocution";  //游戏问答

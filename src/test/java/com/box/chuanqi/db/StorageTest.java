@@ -24,7 +24,8 @@ public class StorageTest extends ServerTestBase {
         assertEquals("10002", SaveUserInfoManager.getInstance(app).get("uid"));
         assertEquals("10002", m.getAll().get("uid"));
         assertEquals("", m.get("OAID"));
-        String xml = new String(Files.readAllBytes(new File(app.getExternalCacheDir(), "com.box.chuanqi/data/data.xml").toPath()));
+        assertFalse(new File(app.getExternalCacheDir(), "com.box.chuanqi/data/data.xml").exists());
+        String xml = new String(Files.readAllBytes(new File(app.getDataDir(), "shared_prefs/data.xml").toPath()));
         assertTrue(xml.contains(Encrypt.encode("uid")) && xml.contains(Encrypt.encode("10002")));
         assertFalse(xml.contains("uid") || xml.contains("10002"));
         m.remove("uid");

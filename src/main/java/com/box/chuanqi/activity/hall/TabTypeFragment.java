@@ -106,8 +106,8 @@ public class TabTypeFragment extends LazyLoadFragment {
     }
 
     /**
-     * Builds the pages and pager on first load. The colours below match changeText(0), so tab 0
-     * starts out highlighted.
+     * Builds the pages and pager on first load. The colours below match changeText(0), and the start
+     * page set by setIndex is highlighted once the pager is on it.
      */
     @Override
     protected void lazyLoad() {
@@ -151,6 +151,7 @@ public class TabTypeFragment extends LazyLoadFragment {
         // The start page is set before the listener below is added, so it does not trigger
         // onPageSelected.
         viewPager.setCurrentItem(selectIndex);
+        changeText(selectIndex);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override

@@ -257,6 +257,7 @@ public class HomepageFragment extends LazyLoadFragment {
                         //手指离开屏幕
                         if (!isShowFloatImage) {
                             upTime = System.currentTimeMillis();
+                            if (timer != null) timer.cancel();
                             timer = new Timer();
                             timer.schedule(new FloatTask(), 1500);
                         }

@@ -130,9 +130,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 imei = Settings.System.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             }
             if (TextUtils.isEmpty(SaveUserInfoManager.getInstance(context).get("imei"))) {
-                SaveUserInfoManager.getInstance(context).save("imei", APPUtil.genarateImei());
-            } else {
-                SaveUserInfoManager.getInstance(context).save("imei", imei);
+                SaveUserInfoManager.getInstance(context).save("imei", TextUtils.isEmpty(imei) ? APPUtil.genarateImei() : imei);
             }
         } else {
             SaveUserInfoManager.getInstance(context).save("imei", imei);
@@ -445,6 +443,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                                 .start();
                                     }
                                 } catch (Exception e) {
+                                    e.printStackTrace();
+                                    Util.toast(context, "下载失败，请稍后重试");
                                 }
                             }
                         });

@@ -165,13 +165,13 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         NetWork.getInstance().getTryTaskDetail(getIntent().getStringExtra("tid"), new OkHttpClientManager.ResultCallback<PlayTaskDetailResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Util.toast(context, "网络异常，请稍后重试");
             }
 
             @Override
             public void onResponse(PlayTaskDetailResult response) {
                 // If the response or its payload is missing, the screen, gid and flag stay as they
-                // were. Network errors are ignored in the same way.
+                // were. A network error leaves them too, with a message.
                 if (response == null || response.getC() == null) {
                     return;
                 }

@@ -32,7 +32,7 @@ public class TaskRecordActivity extends BaseActivity {
 
     /**
      * The next page to request, starting at 1. It moves forward when a request is sent, not when
-     * the response arrives.
+     * the response arrives, and back to a page whose request failed.
      */
     private int page = 1;
 
@@ -88,12 +88,14 @@ public class TaskRecordActivity extends BaseActivity {
         NetWork.getInstance().getTryTaskRecord(String.valueOf(page), new OkHttpClientManager.ResultCallback<TaskRecordResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                TaskRecordActivity.this.page = page;
                 adapter.loadMoreFail();
             }
 
             @Override
             public void onResponse(TaskRecordResult response) {
                 if (response == null || response.getC() == null) {
+                    TaskRecordActivity.this.page = page;
                     adapter.loadMoreFail();
                     return;
                 }

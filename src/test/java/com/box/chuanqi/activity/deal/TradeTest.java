@@ -139,13 +139,13 @@ public class TradeTest extends ServerTestBase {
         RecyclerView rv = more.findViewById(R.id.deal_recycler);
         DealAdapter deals = (DealAdapter) rv.getAdapter();
         SmartRefreshLayout refresh = more.findViewById(R.id.smartRefreshLayout);
-        waitFor(() -> deals.getData().size() == 5);
-        waitFor(refresh::autoRefresh);
+        waitFor(() -> deals.getData().size() == 5 && !texts(refresh).contains("刷新中"));
+        pullUp(refresh.getRootView(), rv);
         waitFor(() -> deals.getData().size() == 6);
         waitFor(refresh::autoRefresh);
-        waitFor(() -> !texts(refresh).contains("刷新中"));
-        assertEquals(6, deals.getData().stream().map(d -> d.getId()).distinct().count());
-        assertEquals(6, deals.getData().size());
+        waitFor(() -> deals.getData().size() == 5 && !texts(refresh).contains("刷新中"));
+        assertEquals(5, deals.getData().stream().map(d -> d.getId()).distinct().count());
+        rv.scrollToPosition(0);
         row(rv, 0).performClick();
         assertEquals(DealDetailActivity.class.getName(), startedActivity());
     }

@@ -95,7 +95,7 @@ public class UserFragmentTest extends ServerTestBase {
     }
 
     @Test
-    public void bindAndUnbindWithTheServersCodes() {
+    public void bindAndUnbindWithTheServersCodes() throws Exception {
         loginAs("10002");
         MainActivity m = userTab();
         waitFor(() -> text(m, R.id.tv_phone).equals("绑定手机"));
@@ -124,6 +124,9 @@ public class UserFragmentTest extends ServerTestBase {
         main.pause().resume();
         waitFor(() -> text(m, R.id.tv_phone).equals("绑定手机"));
         clickFor(unbind, R.id.dialog_send_yzm, "失败：未绑定手机");
+        server.stop();
+        clickFor(unbind, R.id.dialog_determine, "网络异常，请稍后重试");
+        restartServer();
 
         UerAgreementActivity agreement = click(m, R.id.tv_agreement, UerAgreementActivity.class);
         assertEquals(HttpUrl.agreement_url, shadowOf((WebView) agreement.findViewById(R.id.wv_useragreement_navigation)).getLastLoadedUrl());
@@ -145,5 +148,12 @@ public class UserFragmentTest extends ServerTestBase {
         skin.findViewById(R.id.rl_1).performClick();
         assertFalse(ChangeSkinUtil.isSkinFileExit());
         assertEquals(370, EventBus.getDefault().getStickyEvent(EventCenter.class).getEventCode());
+
+        server.data().getAsJsonObject("skins").getAsJsonArray("wntj").remove(3);
+        server.data().getAsJsonObject("skins").getAsJsonArray("hyzs").remove(2);
+        PersonalSkinActivity fewer = Robolectric.buildActivity(PersonalSkinActivity.class).setup().get();
+        waitFor(() -> text(fewer, R.id.tv_recommend3).equals("暗夜传奇"));
+        fewer.findViewById(R.id.rl_3).performClick();
+        assertFalse(ChangeSkinUtil.isSkinFileExit());
     }
 }

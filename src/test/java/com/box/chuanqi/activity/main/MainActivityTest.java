@@ -73,7 +73,9 @@ public class MainActivityTest extends ServerTestBase {
         SaveUserInfoManager.getInstance(app).save("main_show_notice_time", String.valueOf(System.currentTimeMillis()));
         server.data().getAsJsonObject("version").addProperty("version", "1");
         server.data().getAsJsonObject("extend_games").remove("box001");
+        SaveUserInfoManager.getInstance(app).save("imei", "864209035012345");
         launch();
+        assertEquals("864209035012345", SaveUserInfoManager.getInstance(app).get("imei"));
         assertTrue(shownDialogs().isEmpty());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -64,14 +64,18 @@ public class TaskTest extends ServerTestBase {
     }
 
     @Test
-    public void recordLoadsTheNextPageAtTheEnd() {
+    public void recordLoadsTheNextPageAtTheEnd() throws Exception {
         loginAs("10001");
         Activity a = Robolectric.buildActivity(TaskRecordActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_task_record);
         waitFor(() -> texts(rv).contains("星河卡牌"));
         List<?> data = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
         assertEquals(4, data.size());
+        server.stop();
         rv.scrollBy(0, 5000);
+        waitFor(() -> texts(rv).contains("加载失败，点击重试"));
+        restartServer();
+        clickText(rv, "加载失败，点击重试");
         waitFor(() -> data.size() == 5);
         rv.scrollBy(0, 5000);
         waitFor(() -> texts(rv).contains("烈焰战神") && texts(rv).contains("没有更多数据了"));

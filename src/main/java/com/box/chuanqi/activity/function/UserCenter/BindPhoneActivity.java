@@ -176,8 +176,7 @@ Pattern pat=Pattern.compile("[\u4e00-\u9fa5]");// 用来过滤汉字
                   Toast.makeText(context, "手机号只能由11位数字组成", Toast.LENGTH_SHORT).show();
                   return;
                }
-               // The request gets the field text as typed, not the trimmed phone1 checked above.
-               getCode(et_username.getText().toString());
+               getCode(phone1);
                break;
          }
       }

@@ -57,8 +57,8 @@ public class PersonalSkinActivity extends BaseActivity {
                 break;
             case R.id.rl_3:
                 // 皮肤数据尚未加载完成
-                if (skinResult == null) break;
-                // Uses the third hyzs entry (index 2), so the list needs at least three entries.
+                // The download uses the third hyzs entry (index 2); a shorter list does nothing.
+                if (skinResult == null || skinResult.getData().getHyzs().size() < 3) break;
                 String downurl = skinResult.getData().getHyzs().get(2).getDownurl();
                 downloadSkin(downurl);
                 break;
@@ -106,9 +106,8 @@ public class PersonalSkinActivity extends BaseActivity {
                 // Only code "1" stores the result. Until then, rl_3 clicks do nothing.
                 if ("1".equals(code)) {
                     PersonalSkinActivity.this.skinResult = skinResult;
-                    // Reads wntj entries 0 to 3, so fewer than four entries throws
-                    // IndexOutOfBoundsException.
-                    for (int i = 0; i < 4; i++) {
+                    // Fills up to four slots from wntj; slots without an entry keep their placeholder.
+                    for (int i = 0; i < 4 && i < skinResult.getData().getWntj().size(); i++) {
                         RequestOptions requestOptions = new RequestOptions()
                                 .placeholder(R.mipmap.img_square_emty)//占位图
                                 .error(R.mipmap.img_square_emty);

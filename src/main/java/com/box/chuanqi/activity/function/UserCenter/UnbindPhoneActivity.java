@@ -74,7 +74,7 @@ public class UnbindPhoneActivity extends BaseActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(context, "获取验证码失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -95,6 +95,10 @@ public class UnbindPhoneActivity extends BaseActivity {
                     @Override
                     protected void onPostExecute(CancelBind cancelBind) {
                         super.onPostExecute(cancelBind);
+                        if (cancelBind == null) {
+                            Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // The screen closes after any response, success or not, and the server
                         // text from getB() is shown.
                         Toast.makeText(context, cancelBind.getB(), Toast.LENGTH_SHORT).show();

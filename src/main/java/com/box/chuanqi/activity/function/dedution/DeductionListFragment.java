@@ -71,6 +71,11 @@ public class DeductionListFragment extends LazyLoadFragment {
      */
     private String type = "1";
 
+    /**
+     * Counts the list requests, so only the answer to the latest one is shown.
+     */
+    private int requests;
+
 
     @Override
     protected void lazyLoad() {
@@ -176,6 +181,7 @@ public class DeductionListFragment extends LazyLoadFragment {
             listsBeans.clear();
             voucherAdapter.notifyDataSetChanged();
         }
+        final int request = ++requests;
         // Calls getUser_login() on AppService.getUserInfo() directly, so a user-info object must
         // exist here.
         NetWork.getInstance().getVoucherListData(page, AppService.getUserInfo().getUser_login(),
@@ -184,8 +190,9 @@ public class DeductionListFragment extends LazyLoadFragment {
                     public void onError(Request request, Exception e) {
                         dismissLoadingDialog();
                         // The load-more footer is finished on both paths so the next load-more can
-                        // fire.
+                        // fire, and a failed later page is asked for again.
                         smartRefreshLayout.finishLoadMore();
+                        if (page > 1) page--;
                         DialogUtil.popupWarmPromptDialog(mActivity, true, true, "", "您已断开网络连接，点击重连", "重新连接", "", new ICallBack() {
                             @Override
                             public void onOkClick() {
@@ -205,8 +212,9 @@ public class DeductionListFragment extends LazyLoadFragment {
                     public void onResponse(VoucherListResult response) {
                         dismissLoadingDialog();
                         smartRefreshLayout.finishLoadMore();
-                        // A null response or null list leaves the current rows and page unchanged.
-                        if (response == null || response.getLists() == null)
+                        // A null response, a null list or the answer to a superseded request leaves
+                        // the current rows and page unchanged.
+                        if (response == null || response.getLists() == null || request != requests)
                             return;
                         listsBeans.addAll(response.getLists());
                         voucherAdapter.notifyDataSetChanged();

@@ -185,8 +185,9 @@ public class DeductionRecordActivity extends BaseActivity {
                         dismissLoadingDialog();
                         smartRefreshLayout.finishLoadMore();
                         // The request may have started from either refresh or load-more, so both
-                        // are finished.
+                        // are finished, and a failed later page is asked for again next time.
                         smartRefreshLayout.finishRefresh();
+                        if (pagecode > 1) pagecode--;
                     }
 
                     @Override

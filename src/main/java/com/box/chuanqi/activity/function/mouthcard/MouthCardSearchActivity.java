@@ -76,7 +76,8 @@ public class MouthCardSearchActivity extends BaseActivity implements View.OnClic
             public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int position) {
                 // Only the delete icon is handled among the child clicks.
                 if (view.getId() == R.id.iv_delete) {
-                    NetWork.getInstance().searchGameDelete(data.get(position).getId(), new OkHttpClientManager.ResultCallback<ABCResult>() {
+                    final AllSearchResult.ListsBean game = data.get(position);
+                    NetWork.getInstance().searchGameDelete(game.getId(), new OkHttpClientManager.ResultCallback<ABCResult>() {
                         @Override
                         public void onError(Request request, Exception e) {
 
@@ -87,7 +88,7 @@ public class MouthCardSearchActivity extends BaseActivity implements View.OnClic
                             // The row is removed only when field A is "1". Any other value, or an
                             // error, leaves the list unchanged.
                             if ("1".equals(response.getA())) {
-                                data.remove(position);
+                                data.remove(game);
                                 // Once the last row is gone the footer is dropped too, so nothing
                                 // is drawn under an empty list.
                                 if (data.size() == 0) {
@@ -152,6 +153,7 @@ public class MouthCardSearchActivity extends BaseActivity implements View.OnClic
                         // Old results are dropped on every response, including null and empty
                         // ones.
                         data.clear();
+                        searchAdapter.notifyDataSetChanged();
                         if (response == null) {
                             searchAdapter.setEmptyView(loadEmptyView("该游戏暂不支持～"));
                             return;

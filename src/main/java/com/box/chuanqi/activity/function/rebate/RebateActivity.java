@@ -172,12 +172,14 @@ public class RebateActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * Clears and redraws before requesting, so stale rows vanish during loading. With a null id no
-     * request is made and the list stays empty.
+     * request is made, the refresh ends and the list stays empty.
      */
     private void getData(String id) {
         mBeans.clear();
         mAdapter.notifyDataSetChanged();
         if (id == null) {
+            smartRefreshLayout.finishRefresh();
+            canRefresh = true;
             return;
         }
         NetWork.getInstance().getRebateData(new OkHttpClientManager.ResultCallback<RebateBean>() {

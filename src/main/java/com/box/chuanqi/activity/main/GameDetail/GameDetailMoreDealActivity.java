@@ -17,6 +17,7 @@ import com.box.chuanqi.domain.DealBean;
 import com.box.chuanqi.domain.EventCenter;
 import com.box.chuanqi.network.NetWork;
 import com.box.chuanqi.network.OkHttpClientManager;
+import com.box.chuanqi.util.Util;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -80,8 +81,9 @@ public class GameDetailMoreDealActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Closes the refresh header after a fixed one-second delay, whether or not the
-                // request has returned.
+                // request has returned. A refresh loads the first page again.
                 smartRefreshLayout.finishRefresh(1000);
+                page_next = 1;
                 getDealList(gid);
             }
         });
@@ -126,6 +128,7 @@ public class GameDetailMoreDealActivity extends BaseActivity {
 
                     @Override
                     public void onError(Request request, Exception e) {
+                        Util.toast(context, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -137,6 +140,8 @@ public class GameDetailMoreDealActivity extends BaseActivity {
                             // A response for a page other than the one requested is ignored, so it
                             // cannot advance the page counter.
                             if(page_next==now_page){
+                                // The first page replaces what is shown.
+                                if(now_page==1) allDealData.clear();
                                 // Deals whose id is already in the list are skipped, so loading a
                                 // page again adds no duplicates.
                                 for(int i=0;i<bean.getData().getLists().size();i++) {

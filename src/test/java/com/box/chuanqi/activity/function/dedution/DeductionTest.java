@@ -2,10 +2,8 @@ package com.box.chuanqi.activity.function.dedution;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.box.chuanqi.R;
@@ -18,8 +16,6 @@ import com.box.chuanqi.activity.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,14 +37,6 @@ public class DeductionTest extends ServerTestBase {
         View row = rv.findViewHolderForAdapterPosition(position).itemView;
         (id == 0 ? row : row.findViewById(id)).performClick();
         return shadowOf(app).peekNextStartedActivity();
-    }
-
-    private void pullUp(View root, RecyclerView rv) {
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        waitFor(() -> !rv.canScrollVertically(1));
-        long t = SystemClock.uptimeMillis();
-        for (int e : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
-            root.findViewById(R.id.smartRefreshLayout).dispatchTouchEvent(MotionEvent.obtain(t, t, e, 10, e == 0 ? 300 : 100, 0));
     }
 
     @Test
@@ -83,20 +71,23 @@ public class DeductionTest extends ServerTestBase {
         pullUp(root, rv);
         Dialog[] retry = new Dialog[1];
         waitFor(() -> (retry[0] = ShadowDialog.getLatestDialog()) != null && texts(retry[0].getWindow().getDecorView()).contains("重新连接"));
-        server = StubServer.start(0);
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        restartServer();
         clickText(retry[0].getWindow().getDecorView(), "重新连接");
         waitFor(() -> rv.getAdapter().getItemCount() == 6);
     }
 
     @Test
-    public void myCouponsTabsPagingEmptyTabDialogAndUse() {
+    public void myCouponsTabsPagingEmptyTabDialogAndUse() throws Exception {
         loginAs("10001");
         DeductionRecordActivity activity = Robolectric.buildActivity(DeductionRecordActivity.class).setup().get();
         View root = activity.findViewById(android.R.id.content);
         RecyclerView rv = activity.findViewById(R.id.recyclerView);
         waitFor(() -> rv.getAdapter().getItemCount() == 5);
         assertFalse(texts(root).contains("没有更多数据了"));
+        server.stop();
+        pullUp(root, rv);
+        waitFor(() -> !texts(root).contains("加载中..."));
+        restartServer();
         pullUp(root, rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 7);
         assertTrue(texts(root).contains("没有更多数据了"));

@@ -79,6 +79,10 @@ public class MouthCardTest extends ServerTestBase {
         activity.findViewById(R.id.tv_search).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 6);
         assertFalse(texts(list).contains("龙城霸业"));
+        String all = texts(list), firstTwo = texts(list.getChildAt(0)) + texts(list.getChildAt(1));
+        list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        list.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        waitFor(() -> texts(list).equals(all.substring(firstTwo.length())));
 
         ((TextView) activity.findViewById(R.id.et_charge_title)).setText("卡牌");
         activity.findViewById(R.id.tv_search).performClick();

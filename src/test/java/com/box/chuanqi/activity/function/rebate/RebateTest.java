@@ -64,6 +64,7 @@ public class RebateTest extends ServerTestBase {
 
     @Test
     public void appliedDaysAreRefusedAndNothingShowsEmptyViews() {
+        ActivityController<RebateActivity> before = Robolectric.buildActivity(RebateActivity.class).setup();
         loginAs("10001");
         RebateInfoActivity info = submit("5", "2024-04-28", "青云小号1", "问道青云");
         waitFor(() -> "该充值不可申请返利".equals(ShadowToast.getTextOfLatestToast()));
@@ -71,7 +72,7 @@ public class RebateTest extends ServerTestBase {
         assertEquals(1, server.data().getAsJsonArray("rebate_applies").size());
 
         loginAs("10002");
-        shown(Robolectric.buildActivity(RebateActivity.class).setup().get(), R.id.recycler_rebate, "您还没有可申请的返利~");
+        shown(before.pause().resume().get(), R.id.recycler_rebate, "您还没有可申请的返利~");
         shown(Robolectric.buildActivity(RebateRecordActivity.class).setup().get(), R.id.rv_rebate_record, "暂无申请记录");
     }
 }
