@@ -20,16 +20,23 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 /**
  * Routes are keyed by the path after "/BoxApp/" (API calls) or by the whole path (other pages).
@@ -46,6 +53,14 @@ public class StubServer {
     public final Map<String, Route> routes = new HashMap<>();
     private final JsonObject data;
     private HttpServer http;
+    /** The port the app's proxy setting names: a front to the HTTP server that also answers CONNECT for https hosts. */
+    private ServerSocket front;
+    private SSLContext tls;
+    private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "stub-server");
+        t.setDaemon(true);
+        return t;
+    });
 
     private StubServer(JsonObject data) {
         this.data = data;
@@ -67,23 +82,83 @@ public class StubServer {
         MouthCardArea.register(s);
         GameArea.register(s);
         TradeArea.register(s);
-        s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         s.http.createContext("/", s::handle);
-        s.http.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "stub-server");
-            t.setDaemon(true);
-            return t;
-        }));
+        s.http.setExecutor(s.pool);
         s.http.start();
+        s.front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        s.pool.execute(s::accept);
         return s;
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     public void stop() {
         http.stop(0);
+        try {
+            front.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** Passes each connection to the HTTP server; after CONNECT the tunnel speaks TLS as app.example (key in app.example.jks). */
+    private void accept() {
+        try {
+            KeyStore keys = KeyStore.getInstance("JKS");
+            try (InputStream in = new FileInputStream("stubs/server/app.example.jks")) {
+                keys.load(in, "stubpass".toCharArray());
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, "stubpass".toCharArray());
+            tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            while (true) {
+                Socket client = front.accept();
+                pool.execute(() -> connect(client));
+            }
+        } catch (Exception e) {
+            if (!front.isClosed()) e.printStackTrace();
+        }
+    }
+
+    private void connect(Socket client) {
+        try {
+            // the request line and headers, up to the blank line
+            StringBuilder head = new StringBuilder();
+            InputStream in = client.getInputStream();
+            for (int b, ends = 0; ends < 2 && (b = in.read()) >= 0; ) {
+                head.append((char) b);
+                ends = b == '\n' ? ends + 1 : b == '\r' ? ends : 0;
+            }
+            Socket server = new Socket(InetAddress.getLoopbackAddress(), http.getAddress().getPort());
+            if (head.toString().startsWith("CONNECT ")) {
+                client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                client = tls.getSocketFactory().createSocket(client, null, client.getPort(), true);
+                ((SSLSocket) client).setUseClientMode(false);
+            } else {
+                server.getOutputStream().write(head.toString().getBytes(StandardCharsets.ISO_8859_1));
+            }
+            pipe(client, server);
+            pipe(server, client);
+        } catch (IOException e) {
+            // the server stopped: the client sees its connection closed
+            try {
+                client.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    private void pipe(Socket from, Socket to) {
+        pool.execute(() -> {
+            try (Socket a = from; Socket b = to) {
+                byte[] buf = new byte[8192];
+                for (int n; (n = a.getInputStream().read(buf)) > 0; ) b.getOutputStream().write(buf, 0, n);
+            } catch (IOException ignored) {
+            }
+        });
     }
 
     /** The live data: routes read and change it, tests may adjust it. */

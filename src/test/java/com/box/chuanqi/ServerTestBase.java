@@ -19,6 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.box.chuanqi.activity.main.MainActivity;
 import com.box.chuanqi.db.SaveUserInfoManager;
 import com.box.chuanqi.domain.UserInfo;
+import com.box.chuanqi.network.OkHttpClientManager;
 import com.box.chuanqi.service.AppService;
 import com.google.gson.Gson;
 
@@ -37,6 +38,8 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 import static org.junit.Assert.fail;
@@ -57,6 +60,10 @@ public abstract class ServerTestBase {
         server = StubServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        // https hosts come as CONNECT to the same port; the client trusts the server's certificate
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.port()));
+        System.setProperty("javax.net.ssl.trustStore", "stubs/server/app.example.jks");
         app = RuntimeEnvironment.getApplication();
         // a device answers android_id from both tables
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
@@ -78,8 +85,17 @@ public abstract class ServerTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        // calls still on their way fail now: their answers go to this test's main looper, which is
+        // cleared after it, not to the next test's
+        Field client = OkHttpClientManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(OkHttpClientManager.getInstance())).dispatcher();
+        for (long end = System.currentTimeMillis() + 5000; calls.runningCallsCount() + calls.queuedCallsCount() > 0
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
     }
 
     /**
@@ -88,6 +104,7 @@ public abstract class ServerTestBase {
     protected void restartServer() throws IOException {
         server = StubServer.start(0);
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyPort", String.valueOf(server.port()));
     }
 
     /**

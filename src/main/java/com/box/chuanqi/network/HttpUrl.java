@@ -2,7 +2,7 @@ package com.box.chuanqi.network;
 
 public class HttpUrl {
     //正式服API接口域名
-    public static String URL_RELEASE="http://app.example/BoxApp/";
+    public static String URL_RELEASE="https://app.example/BoxApp/";
     //资源图片
     public static String URL_RESOURCE="http://res.example/boxapp/";
     //是否打开Logcat
