@@ -95,6 +95,15 @@ public class StubServer {
         return front.getLocalPort();
     }
 
+    /** Points this JVM's http and https proxy at this server and trusts its certificate, as runs and tests do. */
+    public void proxyThisJvm() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port()));
+        System.setProperty("javax.net.ssl.trustStore", "stubs/server/app.example.jks");
+    }
+
     public void stop() {
         http.stop(0);
         try {

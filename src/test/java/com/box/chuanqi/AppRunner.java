@@ -72,12 +72,7 @@ public class AppRunner {
         StubServer server = StubServer.start(0);
         // view animations run as the screen is drawn, so their end callbacks come as on a device
         ShadowView.setUseRealViewAnimations(true);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        // https hosts come as CONNECT to the same port; the client trusts the server's certificate
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(server.port()));
-        System.setProperty("javax.net.ssl.trustStore", "stubs/server/app.example.jks");
+        server.proxyThisJvm();
         // the device's own id
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");

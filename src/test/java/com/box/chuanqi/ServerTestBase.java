@@ -58,12 +58,7 @@ public abstract class ServerTestBase {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        // https hosts come as CONNECT to the same port; the client trusts the server's certificate
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(server.port()));
-        System.setProperty("javax.net.ssl.trustStore", "stubs/server/app.example.jks");
+        server.proxyThisJvm();
         app = RuntimeEnvironment.getApplication();
         // a device answers android_id from both tables
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
@@ -103,8 +98,7 @@ public abstract class ServerTestBase {
      */
     protected void restartServer() throws IOException {
         server = StubServer.start(0);
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        System.setProperty("https.proxyPort", String.valueOf(server.port()));
+        server.proxyThisJvm();
     }
 
     /**
