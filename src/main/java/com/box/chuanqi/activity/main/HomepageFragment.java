@@ -113,7 +113,7 @@ public class HomepageFragment extends LazyLoadFragment {
     @BindView(R.id.iv_first_pay)
     ImageView firstPayIv;
     @BindView(R.id.swipe_container)
-    SwipeRefreshLayout smartRefreshLayout;
+    SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.vf)
     AdapterViewFlipper flipper;
     @BindView(R.id.rv_classification)
@@ -266,7 +266,7 @@ public class HomepageFragment extends LazyLoadFragment {
             }
         });
         //设置下拉刷新监听
-        smartRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh reloads the same three sources as the first load. The spinner is
@@ -421,14 +421,14 @@ public class HomepageFragment extends LazyLoadFragment {
                 get("imei"), AppService.getUserInfo().getUser_login(), new OkHttpClientManager.ResultCallback<HomepageReuslt>() {
             @Override
             public void onError(Request request, Exception e) {
-                smartRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
                 dismissLoadingDialog();
             }
 
             @Override
             public void onResponse(HomepageReuslt response) {
                 dismissLoadingDialog();
-                smartRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
                 // Only code "1" with non-null data is drawn. Any other reply leaves the current
                 // screen and cache as they are.
                 if (response == null || !response.getCode().equals("1")) {
@@ -850,10 +850,9 @@ public class HomepageFragment extends LazyLoadFragment {
     }
 
     /**
-     * bgUrl receives the callers' getName() value and is shown as the title. It is also passed to
-     * skipUrlScheme when the image is clicked.
+     * name is shown as the title and is also passed to skipUrlScheme when the image is clicked.
      */
-    private void addClubList(String bgUrl, String gotoUrl, String imgUrl, String typeTitle, List<HomepageReuslt.PicGameBean> list, ViewGroup group, @Nullable String describe, int style) {
+    private void addClubList(String name, String gotoUrl, String imgUrl, String typeTitle, List<HomepageReuslt.PicGameBean> list, ViewGroup group, @Nullable String describe, int style) {
         group.setVisibility(View.VISIBLE);
         group.removeAllViews();
         View listView = LayoutInflater.from(mActivity).inflate(R.layout.layout_homepage_club_with_list, null);
@@ -865,7 +864,7 @@ public class HomepageFragment extends LazyLoadFragment {
                 .placeholder(R.mipmap.img_square_emty)).into(iv);
         iv.setOnClickListener(v -> {
             if (AppService.isLogined) {
-                Util.skipUrlScheme(mActivity, gotoUrl, bgUrl);
+                Util.skipUrlScheme(mActivity, gotoUrl, name);
             } else {
                 Util.skip(mActivity, LoginActivity.class);
             }
@@ -885,7 +884,7 @@ public class HomepageFragment extends LazyLoadFragment {
         // The tag holds the page to leave. Starting at 3 makes the performClick below show items
         // 0–5 first and then set the tag to 1.
         tvChange.setTag(3);
-        tvTitle.setText(bgUrl);
+        tvTitle.setText(name);
         tvType.setText(typeTitle);
         RecyclerView rv = constraintLayout.findViewById(R.id.rv);
         rv.setLayoutManager(new GridLayoutManager(mActivity, 3));
@@ -948,11 +947,7 @@ public class HomepageFragment extends LazyLoadFragment {
         // of rvVideo is on screen.
         Rect bounds = new Rect();
         nestedScrollView.getHitRect(bounds);
-        boolean localVisibleRect = rvVideo.getLocalVisibleRect(bounds);
-        if (localVisibleRect) {
-            return true;
-        }
-        return false;
+        return rvVideo.getLocalVisibleRect(bounds);
     }
 
     @Override

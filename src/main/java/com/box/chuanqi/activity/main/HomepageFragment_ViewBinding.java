@@ -49,7 +49,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'smartRefreshLayout'", SwipeRefreshLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.flipper = Utils.findRequiredViewAsType(source, R.id.vf, "field 'flipper'", AdapterViewFlipper.class);
     target.rvClassification = Utils.findRequiredViewAsType(source, R.id.rv_classification, "field 'rvClassification'", RecyclerView.class);
     target.rvVideo = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'rvVideo'", RecyclerView.class);
@@ -101,7 +101,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
     target.tvTitleNewGame = null;
     target.rvNewGame = null;
     target.firstPayIv = null;
-    target.smartRefreshLayout = null;
+    target.swipeRefreshLayout = null;
     target.flipper = null;
     target.rvClassification = null;
     target.rvVideo = null;

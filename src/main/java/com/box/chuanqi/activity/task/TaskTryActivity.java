@@ -72,13 +72,13 @@ public class TaskTryActivity extends BaseActivity implements View.OnClickListene
         task_record = (TextView) findViewById(R.id.task_record);
         task_record.setOnClickListener(this);
 
-        initRV1();
+        initRV();
     }
 
 
     private TextView finish_num;
 
-    private void initRV1() {
+    private void initRV() {
 
         rv_new = (RecyclerView) findViewById(R.id.rv_task_1);
         adapterNew = new TaskTryAdapter(R.layout.item_task_try, datas);
@@ -125,9 +125,9 @@ public class TaskTryActivity extends BaseActivity implements View.OnClickListene
     }
 
 
-    private void getTasks(final int page2) {
+    private void getTasks(final int page) {
 
-        NetWork.getInstance().getTryTasks(String.valueOf(page2), new OkHttpClientManager.ResultCallback<TaskTryResult>() {
+        NetWork.getInstance().getTryTasks(String.valueOf(page), new OkHttpClientManager.ResultCallback<TaskTryResult>() {
             @Override
             public void onError(Request request, Exception e) {
 

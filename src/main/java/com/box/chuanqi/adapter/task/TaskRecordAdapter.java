@@ -27,26 +27,26 @@ public class TaskRecordAdapter extends BaseQuickAdapter<TaskRecordResult.CBean.L
 
         String finished = item.getFinished();
         // 0=>进行中, 1=>已完成(领取奖励), 2=>已完成(已领取奖励), -1=>未完成(可领取任务),-2 失败/结束, -9人数已满
-        String ssss = "";
+        String btnText = "";
         switch (finished) {
             case "0":
-                ssss = "进行中";
+                btnText = "进行中";
                 break;
             case "-1":
-                ssss = "领取任务";
+                btnText = "领取任务";
                 break;
 
             case "2":
-                ssss = "已完成";
+                btnText = "已完成";
                 break;
             case "-2":
-                ssss = "已结束";
+                btnText = "已结束";
                 break;
             case "1":
-                ssss = "领取奖励";
+                btnText = "领取奖励";
                 break;
             case "-9":
-                ssss = "人数已满";
+                btnText = "人数已满";
                 break;
 
         }
@@ -54,7 +54,7 @@ public class TaskRecordAdapter extends BaseQuickAdapter<TaskRecordResult.CBean.L
         helper.setText(R.id.task_name, item.getTitle())
                 .setText(R.id.task_reward, "+" + item.getScore() + "金币")
                 .setText(R.id.task_describe, item.getFinish_time() + "完成")
-                .setText(R.id.task_btn, ssss);
+                .setText(R.id.task_btn, btnText);
     }
 
 }

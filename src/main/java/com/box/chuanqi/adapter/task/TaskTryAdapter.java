@@ -23,31 +23,31 @@ public class TaskTryAdapter extends BaseQuickAdapter<TaskTryResult.CBean.AaBean,
 	@Override
 	protected void convert(BaseViewHolder helper, TaskTryResult.CBean.AaBean item) {
 		String finished = item.getFinished(); // 0=>进行中, 1=>未完成(领取奖励), 2=>已完成(已领取奖励), -1=>未完成(可领取任务),-2 失败/结束, -9人数已满
-		String ssss = "";
+		String btnText = "";
 		switch (finished) {
 			case "0":
-				ssss = "进行中";
+				btnText = "进行中";
 				helper.setImageResource(R.id.iv_play, R.mipmap.play_subscript_1);
 				break;
 			case "-1":
-				ssss = "立即试玩>>";
+				btnText = "立即试玩>>";
 				helper.setImageResource(R.id.iv_play, R.mipmap.play_subscript_2);
 				break;
 
 			case "2":
-				ssss = "已完成";
+				btnText = "已完成";
 				helper.setImageResource(R.id.iv_play, R.mipmap.play_subscript_3);
 				break;
 			case "-2":
-				ssss = "已结束";
+				btnText = "已结束";
 				helper.setImageResource(R.id.iv_play, R.mipmap.play_subscript_3);
 				break;
 			case "1":
-				ssss = "领取奖励";
+				btnText = "领取奖励";
 				helper.setImageResource(R.id.iv_play, R.mipmap.play_subscript_3);
 				break;
 			case "-9":
-				ssss = "人数已满";
+				btnText = "人数已满";
 				helper.setImageResource(R.id.iv_play, R.mipmap.play_subscript_3);
 				break;
 		}
@@ -57,7 +57,7 @@ public class TaskTryAdapter extends BaseQuickAdapter<TaskTryResult.CBean.AaBean,
 		Glide.with(mContext).load(item.getPic()).apply(options).into((ImageView) helper.getView(R.id.game_icon));
 		helper.setText(R.id.task_name, item.getGamename())
 				.setText(R.id.task_describe, item.getTimeString())
-				.setText(R.id.task_btn, ssss);
+				.setText(R.id.task_btn, btnText);
 
 		String rewardString = "奖励：" + item.getScore() + "金币";
 

@@ -48,7 +48,7 @@ public class PersonalSkinActivity extends BaseActivity {
      * rl_2 has no action.
      */
     @OnClick({R.id.rl_1, R.id.rl_2, R.id.rl_3})
-    public void onViewClickded(View view) {
+    public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_1://恢复默认皮肤
                 ChangeSkinUtil.restoreDefaultSkin();

@@ -36,30 +36,30 @@ public class PersonalSkinActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent. The quoted text names the binding in that
     // error.
-    view = Utils.findRequiredView(source, R.id.rl_1, "method 'onViewClickded'");
+    view = Utils.findRequiredView(source, R.id.rl_1, "method 'onViewClicked'");
     rl1View = view;
     // The debouncing listener ignores a second click that arrives before its reset is posted to
     // the main thread.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClickded(p0);
+        target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_2, "method 'onViewClickded'");
+    view = Utils.findRequiredView(source, R.id.rl_2, "method 'onViewClicked'");
     rl2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClickded(p0);
+        target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_3, "method 'onViewClickded'");
+    view = Utils.findRequiredView(source, R.id.rl_3, "method 'onViewClicked'");
     rl3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClickded(p0);
+        target.onViewClicked(p0);
       }
     });
     // List order sets the index that the activity uses for each slot.
