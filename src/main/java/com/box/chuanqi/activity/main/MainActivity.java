@@ -463,8 +463,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         String uid = "";
         if (AppService.isLogined) {
             uid = SaveUserInfoManager.getInstance(context).get("uid");
-        } else {
-            uid = "";
         }
         NetWork.getInstance().getBoxSetting(uid, APPUtil.getAgentId(context), SaveUserInfoManager.getInstance(context).get("imei")
                 , AppService.phoneType, new OkHttpClientManager.ResultCallback<BoxSettingResult>() {

@@ -85,8 +85,7 @@ Pattern pat=Pattern.compile("[\u4e00-\u9fa5]");// 用来过滤汉字
                Toast.makeText(context, "绑定成功", Toast.LENGTH_SHORT).show();
                finish();
             } else {
-               String string = bindResult.getB();
-               Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
+               Toast.makeText(context, bindResult.getB(), Toast.LENGTH_SHORT).show();
             }
          }
       }.execute();
@@ -111,8 +110,7 @@ Pattern pat=Pattern.compile("[\u4e00-\u9fa5]");// 用来过滤汉字
                CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(context, btn_get_identifycode, 60000, 1000);
                mCountDownTimerUtils.start();
             } else {
-               String b = yzmResult.getB();
-               Toast.makeText(context, "失败：" + b, Toast.LENGTH_SHORT).show();
+               Toast.makeText(context, "失败：" + yzmResult.getB(), Toast.LENGTH_SHORT).show();
             }
          }
 

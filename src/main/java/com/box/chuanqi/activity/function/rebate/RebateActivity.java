@@ -198,7 +198,7 @@ public class RebateActivity extends BaseActivity implements View.OnClickListener
                 // empty view.
                 if (response != null && response.getA() == 1) {
                     List<RebateBean.CBean> result = response.getC();
-                    if (response == null || result == null) {
+                    if (result == null) {
                         mAdapter.setEmptyView(loadEmptyView("您还没有可申请的返利~"));
                         return;
                     }
